@@ -1,0 +1,92 @@
+package br.com.cyvovex.android.fingercowboy;
+
+import br.com.cyvovex.android.fingercowboy.store.StoreManager;
+import br.com.cyvovex.android.minizombie.Resources;
+import br.com.cyvovex.android.minizombie.game.display.Animation;
+import br.com.cyvovex.android.minizombie.utils.ZRect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MobBull extends Mob {
+
+	public static int main = 0;
+
+	private static ZRect rect = new ZRect(6, 26, 28, 10);
+	private static float bullBaseSpeed = 1.5f;
+	private float mySpeed = 1.5f;
+	private float cowboyRadius = 180.0f;
+	private float mobRadius = 10.0f;
+
+	//tentar fazer som aleatorio
+	private String[] soundScream = {
+			"moo0.wav",	"moo1.wav",	"moo2.wav",
+			"moo3.wav",	"moo4.wav",	"moo5.wav",	
+			"moo6.wav",	"moo7.wav",	"moo8.wav" };
+
+	public MobBull( int animaId, Animation firstAnimation, FCLevel fcLevel ) {
+		super( animaId, firstAnimation, fcLevel );
+
+		setGroundRect( rect );
+		// Each unit of store item 101 adds 0.5 speed, e.g. two units give 2.5.
+		mySpeed = bullBaseSpeed + 0.5f*(float)(StoreManager.getInstance().getItem(101).getQtd());
+	}
+
+	@Override
+	public void scream() {
+		// Rounding makes the first and last sound half as likely as the rest.
+		int sound = (int) Math.abs( Math.round( Math.random()*(soundScream.length-1) ) );
+		Resources.PlaySound( soundScream[sound] );
+	}
+
+	@Override
+	public void mobsAreHere( float cowboyX, float cowboyY, boolean cowboyMoving, List<Mob> listMob) {
+
+		List<Float> angles = new ArrayList<Float>();
+		// Steering is measured from the ground rect centre, as collisions are.
+		float thisHitCenterX = getX() + groundRect.left() + (groundRect.width * 0.5f);
+		float thisHitCenterY = getY() + groundRect.top() + (groundRect.height * 0.5f);
+
+		float mobHitCenterX;
+		float mobHitCenterY;
+		float dx, dy;
+
+		for ( int i = 0 ; i < listMob.size() ; i++ )
+		{			
+			Mob mob = listMob.get( i );
+
+			if ( mob != this && !mob.isConsumed() )  {
+				mobHitCenterX = mob.getX() + mob.groundRect.left() + (mob.groundRect.width * 0.5f);
+				mobHitCenterY = mob.getY() + mob.groundRect.top() + (mob.groundRect.height * 0.5f);
+
+				dx = mobHitCenterX - thisHitCenterX;
+				dy = mobHitCenterY - thisHitCenterY;
+
+				if ( Math.sqrt( dx*dx + dy*dy ) < mobRadius )
+				{
+					// A mob closer than mobRadius pushes this one directly away from it.
+					angles.add( (float)(Math.atan2(-dy, -dx)) );
+				}
+			}			
+		}
+
+		if ( cowboyMoving )
+		{
+			dx = cowboyX - thisHitCenterX;
+			dy = cowboyY - thisHitCenterY;
+
+			//get distance from cowboy
+			if ( Math.sqrt( dx*dx + dy*dy ) < cowboyRadius )	{
+				// Unlike the cow, the bull heads toward a moving cowboy within 180 pixels.
+				angles.add( (float)(Math.atan2(dy, dx)) );
+			}
+		}
+
+		// With nothing nearby the old speed is kept and left to decay by friction.
+		if ( angles.isEmpty() == false ) {
+			float finalTheta = angleAverage( angles );
+
+			walkSpeed( mySpeed, finalTheta );
+		}
+	}
+}
