@@ -1,7 +1,8 @@
 // Stand-in for the device that runs the game: it plays the GL thread's part (surface created and
 // changed once, then a frame about every 16 ms on the DeviceGL), idles Robolectric's main looper
 // between frames, gives the media player media info for every source, and turns taps, drags and
-// the Back key into the events a phone would send.
+// the Back key into the events a phone would send. Its media player answers a call made in the
+// wrong state with an error, as a phone's does.
 package device;
 
 import android.os.Looper;
@@ -38,6 +39,8 @@ public class Device {
 	/** Creates, starts and resumes the game, and gives the GL thread a surface. */
 	public Device() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// a call in the wrong state is an error to the player's listener, as on a phone
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		controller = Robolectric.buildActivity(Game.class).create().start().resume().visible();
 		game = controller.get();
 		surfaceCreated();
