@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 public class Device {
@@ -35,9 +36,13 @@ public class Device {
 	private final GL11 gl = DeviceGL.create();
 	private GLRenderer renderer;
 	private long downTime;
+	private static int starts = 0;
 
 	/** Creates, starts and resumes the game, and gives the GL thread a surface. */
 	public Device() {
+		// the phone's clock runs on between starts, even where Robolectric sets it back: start k is
+		// on day 7k of the phone's uptime
+		ShadowSystemClock.advanceBy(Duration.ofDays(7 * ++starts).minusMillis(SystemClock.uptimeMillis()));
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		// a call in the wrong state is an error to the player's listener, as on a phone
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));

@@ -3,6 +3,7 @@ package br.com.cyvovex.android.fingercowboy;
 import android.graphics.Matrix;
 
 import br.com.cyvovex.android.minizombie.game.display.InteractiveObject;
+import br.com.cyvovex.android.minizombie.game.display.Sprite;
 import br.com.cyvovex.android.minizombie.game.display.SpriteFont;
 import br.com.cyvovex.android.minizombie.utils.ZRect;
 
@@ -36,13 +37,13 @@ final class Screen {
 				return font;
 			}
 		}
-		throw new AssertionError("no text " + text);
+		throw new AssertionError("no text " + text + " in " + root.getClass().getSimpleName());
 	}
 
 	/** The objects drawn from that texture, in the order they were added. */
 	static List<InteractiveObject> texture(InteractiveObject root, String name) {
 		List<InteractiveObject> found = new ArrayList<InteractiveObject>();
-		for (InteractiveObject o : all(root, InteractiveObject.class)) {
+		for (Sprite o : all(root, Sprite.class)) {
 			if (name.equals(ReflectionHelpers.getField(o, "mTexture"))) {
 				found.add(o);
 			}
