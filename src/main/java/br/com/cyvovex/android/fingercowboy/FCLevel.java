@@ -293,6 +293,7 @@ public class FCLevel extends FCGameLevelGeneric {
         mapTime = levelmap.getTime();
         numTime = levelmap.getTime();
         numTimeWatch = 0;
+        setEstado(PLAYING);
     }
     
     public void gotoLoadLevel(ZEvent event) {

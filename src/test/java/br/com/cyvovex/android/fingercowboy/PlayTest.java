@@ -1,0 +1,109 @@
+package br.com.cyvovex.android.fingercowboy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import br.com.cyvovex.android.fingercowboy.game.FCGameLevelGeneric;
+import br.com.cyvovex.android.fingercowboy.store.StoreManager;
+
+import device.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+
+	/** The game started whole, at the first level of chapter 1 with its tip tapped away. */
+	private static Device firstLevel() {
+		Device device = new Device();
+		device.preload();
+		Screen.tap(device, Screen.shown(device), "CHAPTERS");
+		Screen.tap(device, Screen.texture(Screen.shown(device), "cap1.png").get(0));
+		Screen.tap(device, Screen.texture(Screen.shown(device), "botoes_fase.png").get(0));
+		for (int n = 0; n < 20 && device.shown() != 1; n++) {
+			device.seconds(1);
+		}
+		device.seconds(1);
+		FCGameLevelGeneric level = (FCGameLevelGeneric) Screen.shown(device);
+		assertEquals("c1m1 shows its tip first", FCGameLevelGeneric.TIP, level.getEstado());
+		Screen.tap(device, Screen.texture(level, "tipcow.png").get(0));
+		assertEquals(FCGameLevelGeneric.PLAYING, level.getEstado());
+		return device;
+	}
+
+	private static void coins(int n) {
+		StoreManager.getInstance().subUserCoin(StoreManager.getInstance().getUserCoin());
+		StoreManager.getInstance().sumUserCoin(n);
+	}
+
+	@Test
+	public void abductionBoughtOnTheSpotWinsTheLevelAndNextPlaysTheNext() {
+		Device device = firstLevel();
+		FCGameLevelGeneric level = (FCGameLevelGeneric) Screen.shown(device);
+		coins(799);
+		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(0));
+		assertEquals("too few coins", 799, StoreManager.getInstance().getUserCoin());
+		assertEquals(FCGameLevelGeneric.PLAYING, level.getEstado());
+
+		coins(800);
+		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(0));
+		device.seconds(4);
+		assertEquals(FCGameLevelGeneric.SCORE, level.getEstado());
+		int[] saved = FCPlacar.getInstance().loadLevel(1, 1);
+		assertEquals("both cows captured", 2, saved[0]);
+		assertEquals("complete", 1, saved[4]);
+		assertTrue("the coins of the captures", StoreManager.getInstance().getUserCoin() > 0);
+
+		Screen.tap(device, Screen.texture(level, "botao_menus.png").get(0));
+		device.seconds(3);
+		assertEquals("c1m2", FCPlacar.getInstance().getLevelAtualString());
+		assertEquals(FCGameLevelGeneric.PLAYING, level.getEstado());
+	}
+
+	@Test
+	public void timeOutLosesWithoutSavingOffersNoNextAndRestartPlaysAgain() {
+		Device device = firstLevel();
+		FCLevel level = (FCLevel) Screen.shown(device);
+		FCPlacar.getInstance().saveLevel(1, 1, 0, 0, 0, 0, 0, 0);
+		level.numTime = 0.5;
+		device.seconds(5);
+		assertEquals(FCGameLevelGeneric.SCORE, level.getEstado());
+		assertEquals("not complete", 0, FCPlacar.getInstance().loadLevel(1, 1)[4]);
+		Screen.tap(device, Screen.texture(level, "botao_menus.png").get(0));
+		assertEquals("no next", "c1m1", FCPlacar.getInstance().getLevelAtualString());
+		assertEquals(FCGameLevelGeneric.SCORE, level.getEstado());
+		Screen.tap(device, Screen.texture(level, "botao_menus.png").get(1));
+		assertEquals("restart", FCGameLevelGeneric.PLAYING, level.getEstado());
+	}
+
+	@Test
+	public void pauseButtonAndBackKeyPauseAndResumeAndExitLeaves() {
+		Device device = firstLevel();
+		FCGameLevelGeneric level = (FCGameLevelGeneric) Screen.shown(device);
+		Screen.tap(device, Screen.texture(level, "botaopause.png").get(0));
+		assertEquals(FCGameLevelGeneric.PAUSED, level.getEstado());
+		assertTrue(level.isPaused());
+		device.back();
+		assertEquals(FCGameLevelGeneric.PLAYING, level.getEstado());
+		device.back();
+		assertEquals(FCGameLevelGeneric.PAUSED, level.getEstado());
+		device.seconds(10);
+		assertEquals("the game stops while paused", FCGameLevelGeneric.PAUSED, level.getEstado());
+		Screen.tap(device, Screen.texture(level, "botao_menus.png").get(2));
+		assertEquals(Integer.valueOf(992), device.shown());
+	}
+
+	@Test
+	public void aCowHerdedIntoTheBarnIsCaptured() {
+		Device device = firstLevel();
+		FCLevel level = (FCLevel) Screen.shown(device);
+		Mob cow = level.mobList.get(0);
+		for (int n = 0; n < 10 && level.mobList.contains(cow) && cow.getParent() != null; n++) {
+			float[] below = Screen.at(cow, cow.getTextureRect().centerX(), cow.getTextureRect().bottom() + 20);
+			device.drag(below[0], below[1] + 30, below[0], below[1], 5);
+		}
+		assertTrue(level.points > 0);
+	}
+}
