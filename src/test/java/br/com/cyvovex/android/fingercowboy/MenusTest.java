@@ -87,6 +87,11 @@ public class MenusTest {
 		Screen.tap(device, buy.getChildAt(0));
 		assertTrue(FCPlacar.getInstance().loadCapituloStatus(2));
 		assertEquals(0, StoreManager.getInstance().getUserCoin());
+
+		Screen.tap(device, Screen.texture(chapters, "hudcoin_getmore.png").get(0));
+		assertEquals("get more", Integer.valueOf(3), device.shown());
+		device.back();
+		assertEquals(Integer.valueOf(990), device.shown());
 	}
 
 	@Test
