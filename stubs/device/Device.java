@@ -9,14 +9,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import br.com.cyvovex.android.fingercowboy.Game;
+import br.com.cyvovex.android.minizombie.game.Level;
 import br.com.cyvovex.android.minizombie.opengl.GLGameWindow;
 import br.com.cyvovex.android.minizombie.opengl.GLRenderer;
 
 import java.time.Duration;
+import java.util.Map;
 
 import javax.microedition.khronos.opengles.GL11;
 
@@ -99,7 +100,7 @@ public class Device {
 	/** The id in Brain.getLevels() of the level in the window, or null for one not there. */
 	public Integer shown() {
 		Object current = window().getCurrentLevel();
-		for (java.util.Map.Entry<Integer, br.com.cyvovex.android.minizombie.game.Level> entry : game.getLevels().entrySet()) {
+		for (Map.Entry<Integer, Level> entry : game.getLevels().entrySet()) {
 			if (entry.getValue() == current) {
 				return entry.getKey();
 			}
