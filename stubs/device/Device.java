@@ -162,7 +162,7 @@ public class Device {
 
 	private static void join(Thread thread) {
 		try {
-			thread.join(2000);
+			thread.join();
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}

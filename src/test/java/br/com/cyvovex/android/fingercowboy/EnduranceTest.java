@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import br.com.cyvovex.android.fingercowboy.game.FCGameLevelGeneric;
+import br.com.cyvovex.android.minizombie.game.display.InteractiveObject;
 
 import device.Device;
 
@@ -24,7 +25,10 @@ public class EnduranceTest {
 		FCSurviveLevel level = (FCSurviveLevel) Screen.shown(device);
 		assertEquals("c0m", FCPlacar.getInstance().getLevelAtualString().substring(0, 3));
 		assertTrue(level.numTime <= level.levelmap.getTime() - 15);
-		Screen.tap(device, Screen.texture(level, "tipendurance.png").get(0));
+		// the tip shows for the map that getLevelAtualString names at that call, a random one each call
+		for (InteractiveObject tip : Screen.texture(level, "tipendurance.png")) {
+			Screen.tap(device, tip);
+		}
 
 		FCPlacar.getInstance().saveEndurancePoints(0);
 		level.points = 40;
