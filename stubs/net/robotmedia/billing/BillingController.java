@@ -1,9 +1,12 @@
 // Stand-in for the in-app billing service: no store is reached and nothing is ever paid, so every
 // purchase request is answered RESULT_USER_CANCELED and no transaction is held. Only a test's own
-// call to answerPurchase records a purchase.
+// call to answerPurchase records a purchase. As the service does, it answers later, on the main
+// thread.
 package net.robotmedia.billing;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,21 +36,27 @@ public class BillingController {
 	}
 
 	public static void checkBillingSupported(Context context) {
-		for (AbstractBillingObserver observer : observers) {
-			observer.onBillingChecked(true);
-		}
+		answer(() -> {
+			for (AbstractBillingObserver observer : observers) {
+				observer.onBillingChecked(true);
+			}
+		});
 	}
 
 	public static void checkSubscriptionSupported(Context context) {
-		for (AbstractBillingObserver observer : observers) {
-			observer.onSubscriptionChecked(false);
-		}
+		answer(() -> {
+			for (AbstractBillingObserver observer : observers) {
+				observer.onSubscriptionChecked(false);
+			}
+		});
 	}
 
 	public static void requestPurchase(Context context, String itemId, boolean confirm, String developerPayload) {
-		for (AbstractBillingObserver observer : observers) {
-			observer.onRequestPurchaseResponse(itemId, BillingRequest.ResponseCode.RESULT_USER_CANCELED);
-		}
+		answer(() -> {
+			for (AbstractBillingObserver observer : observers) {
+				observer.onRequestPurchaseResponse(itemId, BillingRequest.ResponseCode.RESULT_USER_CANCELED);
+			}
+		});
 	}
 
 	/** A purchase of itemId answered RESULT_OK; for tests alone. */
@@ -60,12 +69,18 @@ public class BillingController {
 	}
 
 	public static void restoreTransactions(Context context) {
-		for (AbstractBillingObserver observer : observers) {
-			observer.onTransactionsRestored();
-		}
+		answer(() -> {
+			for (AbstractBillingObserver observer : observers) {
+				observer.onTransactionsRestored();
+			}
+		});
 	}
 
 	public static List<Transaction> getTransactions(Context context) {
 		return new ArrayList<Transaction>(transactions);
+	}
+
+	private static void answer(Runnable answer) {
+		new Handler(Looper.getMainLooper()).post(answer);
 	}
 }
