@@ -39,6 +39,7 @@ public class FCSurviveLevel extends FCLevel
 	public void onCreate() {		
 		super.onCreate();	
 		
+		telaHud.hide();
 		telaHud = new FCTelaHudSurvival(this);	
 		telaHud.onCreate();
 		
@@ -72,6 +73,7 @@ public class FCSurviveLevel extends FCLevel
 		super.loadLevel(idMapa);
 		// Removes 15 s from the base level time at start. btnRestart repeats this.
 		super.addTime(-15);
+		qtdMobAtivos = mobTotal;
 		int multis = FCPlacar.getInstance().getMultipliers();
 		for (int i = 0; i < mobList.size(); i++) {
 			Mob mob = mobList.get(i);
@@ -107,6 +109,7 @@ public class FCSurviveLevel extends FCLevel
 		starTotal = 0;
 		_mobKilled = 0;		
 		clearMobs();		
+		qtdMobAtivos = 0;
 	}
 
 	private void clearMobs() {
@@ -206,6 +209,12 @@ public class FCSurviveLevel extends FCLevel
 			
 			levelmap.addChild(mobAux);
 		}
+	}
+
+	@Override
+	public void mobKilled() {
+		super.mobKilled();
+		qtdMobAtivos--;
 	}
 
 	public void initMob(Mob mob) {

@@ -6,18 +6,21 @@ import static org.junit.Assert.assertTrue;
 import br.com.cyvovex.android.fingercowboy.game.FCGameLevelGeneric;
 import br.com.cyvovex.android.minizombie.game.display.InteractiveObject;
 
+import br.com.cyvovex.android.fingercowboy.store.StoreManager;
+
 import device.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnduranceTest {
 
-	@Test
-	public void enduranceRunsOutOfTimeSavesAHigherRecordAndSharesIt() {
+	/** The game started whole, in an endurance round with its tip tapped away. */
+	private static Device endurance() {
 		Device device = new Device();
 		device.preload();
 		Screen.tap(device, Screen.shown(device), "ENDURANCE");
@@ -29,6 +32,22 @@ public class EnduranceTest {
 		for (InteractiveObject tip : Screen.texture(level, "tipendurance.png")) {
 			Screen.tap(device, tip);
 		}
+		return device;
+	}
+
+	/** The animals on the map, those still fading in included. */
+	private static int animals(FCSurviveLevel level) {
+		int n = 0;
+		for (Mob mob : Screen.all(level.levelmap, Mob.class)) {
+			n += mob instanceof MobEstrela ? 0 : 1;
+		}
+		return n;
+	}
+
+	@Test
+	public void enduranceRunsOutOfTimeSavesAHigherRecordAndSharesIt() {
+		Device device = endurance();
+		FCSurviveLevel level = (FCSurviveLevel) Screen.shown(device);
 
 		FCPlacar.getInstance().saveEndurancePoints(0);
 		level.points = 40;
@@ -43,5 +62,30 @@ public class EnduranceTest {
 			posted |= item.msg.contains("stream.publish: My Endurance record is 40");
 		}
 		assertTrue(posted);
+	}
+
+	@Test
+	public void anAbductionSpendsOneUnitCapturesWithinTheMapTimeAndRestartStartsAFreshRound() {
+		Device device = endurance();
+		FCSurviveLevel level = (FCSurviveLevel) Screen.shown(device);
+		StoreManager.getInstance().getItem(StoreManager.SINGLE_DISCO_VOADOR_ABDUCAO).setQtd(2);
+		device.seconds(6);
+		assertTrue(animals(level) > 0);
+		assertEquals(animals(level), (int) ReflectionHelpers.getField(level, "qtdMobAtivos"));
+
+		level.numTime = level.levelmap.getTime() - 0.5;
+		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(0));
+		assertEquals("one unit a tap", 1, StoreManager.getInstance().getItem(StoreManager.SINGLE_DISCO_VOADOR_ABDUCAO).getQtd());
+		device.seconds(2);
+		assertTrue(level.points > 0);
+		assertTrue("never above the map's time", level.numTime <= level.levelmap.getTime());
+
+		Screen.tap(device, Screen.texture(level, "botaopause.png").get(0));
+		Screen.tap(device, Screen.texture(level, "botao_menus.png").get(1));
+		assertEquals(FCGameLevelGeneric.PLAYING, level.getEstado());
+		assertTrue(level.numTime <= level.levelmap.getTime() - 15);
+		Screen.text(level, "0");
+		device.seconds(5);
+		assertEquals("the spawn count follows the animals", animals(level), (int) ReflectionHelpers.getField(level, "qtdMobAtivos"));
 	}
 }
