@@ -44,7 +44,9 @@ public class Device {
 		// the phone's clock runs on between starts, even where Robolectric sets it back: start k is
 		// on day 7k of the phone's uptime
 		ShadowSystemClock.advanceBy(Duration.ofDays(7 * ++starts).minusMillis(SystemClock.uptimeMillis()));
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// each source plays for an hour: Robolectric's player doubles its pending events at each turn
+		// of a looping one
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		// a call in the wrong state is an error to the player's listener, as on a phone
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		controller = Robolectric.buildActivity(Game.class).create().start().resume().visible();

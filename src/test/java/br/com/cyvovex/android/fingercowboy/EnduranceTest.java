@@ -88,4 +88,19 @@ public class EnduranceTest {
 		device.seconds(5);
 		assertEquals("the spawn count follows the animals", animals(level), (int) ReflectionHelpers.getField(level, "qtdMobAtivos"));
 	}
+
+	@Test
+	public void anAnimalOrStarSpawnsEveryTwoSecondsWhileFewerThanFifteenAnimalsAreAbout() {
+		Device device = endurance();
+		FCSurviveLevel level = (FCSurviveLevel) Screen.shown(device);
+		int start = animals(level);
+		int most = 0;
+		for (int s = 2; s <= 120; s += 2) {
+			level.numTime = level.levelmap.getTime();
+			device.seconds(2);
+			assertTrue(animals(level) <= Math.min(15, start + s / 2));
+			most = Math.max(most, animals(level));
+		}
+		assertEquals(15, most);
+	}
 }
