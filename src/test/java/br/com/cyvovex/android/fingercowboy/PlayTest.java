@@ -33,6 +33,22 @@ public class PlayTest {
 		return device;
 	}
 
+	/** The game started whole, at level n (2 or more) of chapter 1, the levels before it saved complete. */
+	private static Device level(int n, int perfect) {
+		Device device = new Device();
+		device.preload();
+		for (int k = 1; k < n; k++) {
+			FCPlacar.getInstance().saveLevel(1, k, 2, 3, 100, 10, 1, perfect);
+		}
+		Screen.tap(device, Screen.shown(device), "CHAPTERS");
+		Screen.tap(device, Screen.texture(Screen.shown(device), "cap1.png").get(0));
+		Screen.tap(device, Screen.texture(Screen.shown(device), "botoes_fase.png").get(n - 1));
+		device.seconds(1);
+		assertEquals("c1m" + n, FCPlacar.getInstance().getLevelAtualString());
+		assertEquals(FCGameLevelGeneric.PLAYING, ((FCGameLevelGeneric) Screen.shown(device)).getEstado());
+		return device;
+	}
+
 	private static void coins(int n) {
 		StoreManager.getInstance().subUserCoin(StoreManager.getInstance().getUserCoin());
 		StoreManager.getInstance().sumUserCoin(n);
@@ -104,6 +120,65 @@ public class PlayTest {
 			float[] below = Screen.at(cow, cow.getTextureRect().centerX(), cow.getTextureRect().bottom() + 20);
 			device.drag(below[0], below[1] + 30, below[0], below[1], 5);
 		}
-		assertTrue(level.points > 0);
+		assertEquals(10, level.points);
+
+		level.numTime = 0.5;
+		device.seconds(5);
+		assertEquals(FCGameLevelGeneric.SCORE, level.getEstado());
+		assertEquals("one of two is enough", 1, FCPlacar.getInstance().loadLevel(1, 1)[4]);
+	}
+
+	@Test
+	public void aCowThatWalksIntoWaterDrowns() {
+		Device device = level(3, 0);
+		FCLevel level = (FCLevel) Screen.shown(device);
+		Mob cow = level.mobList.get(0);
+		cow.setX(2 * 40);
+		cow.setY(6 * 40);
+		for (int n = 0; n < 10 && !cow.isKilled(); n++) {
+			float[] right = Screen.at(cow, cow.getTextureRect().right() + 20, cow.getTextureRect().centerY());
+			device.drag(right[0] + 30, right[1], right[0], right[1], 5);
+		}
+		assertTrue(cow.isKilled());
+		assertEquals(1, level._mobKilled);
+		assertEquals("not captured", 0, level.points);
+	}
+
+	@Test
+	public void blackHoleAndAbductionWinTheLastLevelPerfectTheChapterIsPerfectAndNextGoesToTheChapters() {
+		Device device = level(10, 1);
+		FCLevel level = (FCLevel) Screen.shown(device);
+		coins(1300);
+		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(1));
+		device.seconds(1);
+		assertEquals(3, level.starTotal);
+		assertEquals(3 * 30, level.points);
+		assertEquals(800, StoreManager.getInstance().getUserCoin());
+
+		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(0));
+		device.seconds(4);
+		assertEquals(FCGameLevelGeneric.SCORE, level.getEstado());
+		assertEquals("perfect", 1, FCPlacar.getInstance().loadLevel(1, 10)[5]);
+		assertTrue(FCPlacar.getInstance().getCapituloPerfect(1));
+		assertEquals(2, FCPlacar.getInstance().getMultipliers());
+
+		Screen.tap(device, Screen.texture(level, "botao_menus.png").get(0));
+		assertEquals(Integer.valueOf(990), device.shown());
+	}
+
+	@Test
+	public void infiniteTimeStopsTheClockAndIsUsedUpAtTheScoreScreen() {
+		Device device = level(2, 0);
+		FCLevel level = (FCLevel) Screen.shown(device);
+		StoreManager.getInstance().getItem(StoreManager.SINGLE_ELIMINA_TEMPO).setQtd(1);
+		double time = level.numTime;
+		device.seconds(3);
+		assertEquals(time, level.numTime, 0);
+
+		coins(800);
+		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(0));
+		device.seconds(4);
+		assertEquals(FCGameLevelGeneric.SCORE, level.getEstado());
+		assertEquals(0, StoreManager.getInstance().getItem(StoreManager.SINGLE_ELIMINA_TEMPO).getQtd());
 	}
 }
