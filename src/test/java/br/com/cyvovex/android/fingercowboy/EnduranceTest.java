@@ -21,8 +21,7 @@ public class EnduranceTest {
 
 	/** The game started whole, in an endurance round with its tip tapped away. */
 	private static Device endurance() {
-		Device device = new Device();
-		device.preload();
+		Device device = Screen.start();
 		Screen.tap(device, Screen.shown(device), "ENDURANCE");
 		assertEquals(Integer.valueOf(555), device.shown());
 		FCSurviveLevel level = (FCSurviveLevel) Screen.shown(device);
@@ -87,6 +86,12 @@ public class EnduranceTest {
 		Screen.text(level, "0");
 		device.seconds(5);
 		assertEquals("the spawn count follows the animals", animals(level), (int) ReflectionHelpers.getField(level, "qtdMobAtivos"));
+
+		Screen.tap(device, Screen.texture(level, "botaopause.png").get(0));
+		Screen.tap(device, Screen.texture(level, "botao_menus.png").get(2));
+		assertEquals(Integer.valueOf(991), device.shown());
+		Screen.tap(device, Screen.shown(device), "ENDURANCE");
+		assertEquals("and again on the next round", animals(level), (int) ReflectionHelpers.getField(level, "qtdMobAtivos"));
 	}
 
 	@Test

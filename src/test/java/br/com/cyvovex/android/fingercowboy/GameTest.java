@@ -31,8 +31,7 @@ public class GameTest {
 
 	@Test
 	public void startLoadsEveryTextureAndSoundAndShowsTheMainMenu() {
-		Device device = new Device();
-		device.preload();
+		Device device = Screen.start();
 		assertEquals(1f, device.game.getPreloadProgress(), 0f);
 		for (GLTexture texture : Resources.getInstance().getTextureList().values()) {
 			assertTrue(texture.isLoaded());

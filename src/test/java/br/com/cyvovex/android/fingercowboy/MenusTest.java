@@ -19,15 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
 
-	private static Device start() {
-		Device device = new Device();
-		device.preload();
-		return device;
-	}
-
 	@Test
 	public void mainMenuButtonsGoToTheirScreens() {
-		Device device = start();
+		Device device = Screen.start();
 		String[] labels = { "CHAPTERS", "OPTIONS", "STORE", "AWARDS", "ENDURANCE" };
 		int[] ids = { 990, 995, 2, 4, 555 };
 		for (int i = 0; i < labels.length; i++) {
@@ -46,7 +40,7 @@ public class MenusTest {
 
 	@Test
 	public void optionsFlipSoundAndMusicAndTheMainMenuAppliesThemOnTheNextStart() {
-		Device device = start();
+		Device device = Screen.start();
 		Screen.tap(device, Screen.shown(device), "OPTIONS");
 		List<InteractiveObject> buttons = Screen.texture(Screen.shown(device), "botao_menus.png");
 		Screen.tap(device, buttons.get(0));
@@ -64,14 +58,14 @@ public class MenusTest {
 
 		Resources.SetSoundVolume(0.8f);
 		Resources.SetMusicVolume(0.3f);
-		start();
+		Screen.start();
 		assertEquals(0f, Resources.getInstance().getMouth().getSoundVolume(), 0f);
 		assertEquals(0f, Resources.getInstance().getMouth().getMusicVolume(), 0f);
 	}
 
 	@Test
 	public void aChapterIsBoughtWithEnoughCoinsAndRefusedWithFewer() {
-		Device device = start();
+		Device device = Screen.start();
 		Screen.tap(device, Screen.shown(device), "CHAPTERS");
 		MenuCapitulo chapters = (MenuCapitulo) Screen.shown(device);
 		device.drag(260, 300, 10, 300, 10);
@@ -96,7 +90,7 @@ public class MenusTest {
 
 	@Test
 	public void levelSelectOpensLevelOneAndTheNextOnlyOnceTheLastIsComplete() {
-		Device device = start();
+		Device device = Screen.start();
 		Screen.tap(device, Screen.shown(device), "CHAPTERS");
 		Screen.tap(device, Screen.texture(Screen.shown(device), "cap1.png").get(0));
 		assertEquals(Integer.valueOf(992), device.shown());
@@ -115,7 +109,7 @@ public class MenusTest {
 
 	@Test
 	public void levelOneGoesThroughTheChapterAnimation() {
-		Device device = start();
+		Device device = Screen.start();
 		Screen.tap(device, Screen.shown(device), "CHAPTERS");
 		Screen.tap(device, Screen.texture(Screen.shown(device), "cap1.png").get(0));
 		device.tap(0, 0);
@@ -129,7 +123,7 @@ public class MenusTest {
 
 	@Test
 	public void backgroundingShowsTheResumeScreenThenTheScreenBefore() {
-		Device device = start();
+		Device device = Screen.start();
 		Screen.tap(device, Screen.shown(device), "OPTIONS");
 		device.controller.pause().stop();
 		device.controller.start().resume();

@@ -17,8 +17,7 @@ public class PlayTest {
 
 	/** The game started whole, at the first level of chapter 1 with its tip tapped away. */
 	private static Device firstLevel() {
-		Device device = new Device();
-		device.preload();
+		Device device = Screen.start();
 		Screen.tap(device, Screen.shown(device), "CHAPTERS");
 		Screen.tap(device, Screen.texture(Screen.shown(device), "cap1.png").get(0));
 		Screen.tap(device, Screen.texture(Screen.shown(device), "botoes_fase.png").get(0));
@@ -35,8 +34,7 @@ public class PlayTest {
 
 	/** The game started whole, at level n (2 or more) of chapter 1, the levels before it saved complete. */
 	private static Device level(int n, int perfect) {
-		Device device = new Device();
-		device.preload();
+		Device device = Screen.start();
 		for (int k = 1; k < n; k++) {
 			FCPlacar.getInstance().saveLevel(1, k, 2, 3, 100, 10, 1, perfect);
 		}
@@ -64,13 +62,14 @@ public class PlayTest {
 		assertEquals(FCGameLevelGeneric.PLAYING, level.getEstado());
 
 		coins(800);
+		StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).setQtd(1);
 		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(0));
 		device.seconds(4);
 		assertEquals(FCGameLevelGeneric.SCORE, level.getEstado());
 		int[] saved = FCPlacar.getInstance().loadLevel(1, 1);
 		assertEquals("both cows captured", 2, saved[0]);
 		assertEquals("complete", 1, saved[4]);
-		assertTrue("the coins of the captures", StoreManager.getInstance().getUserCoin() > 0);
+		assertEquals("3 coins a cow, doubled by the coin upgrade", 2 * 3 * 2, StoreManager.getInstance().getUserCoin());
 
 		Screen.tap(device, Screen.texture(level, "botao_menus.png").get(0));
 		device.seconds(3);

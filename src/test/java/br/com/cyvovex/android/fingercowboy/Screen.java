@@ -20,6 +20,13 @@ final class Screen {
 	private Screen() {
 	}
 
+	/** The game started whole, at its main menu. */
+	static Device start() {
+		Device device = new Device();
+		device.preload();
+		return device;
+	}
+
 	static <T> List<T> all(InteractiveObject root, Class<T> type) {
 		List<T> found = new ArrayList<T>();
 		if (type.isInstance(root)) {

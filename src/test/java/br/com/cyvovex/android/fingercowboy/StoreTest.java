@@ -29,8 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class StoreTest {
 
 	private static Device store() {
-		Device device = new Device();
-		device.preload();
+		Device device = Screen.start();
 		Screen.tap(device, Screen.shown(device), "STORE");
 		assertEquals(Integer.valueOf(2), device.shown());
 		return device;
@@ -121,8 +120,7 @@ public class StoreTest {
 
 	@Test
 	public void achievementsShowTheSavedCountersAndShareTheCount() {
-		Device device = new Device();
-		device.preload();
+		Device device = Screen.start();
 		Resources.GetMemory().saveInt("totalAnimals", 101);
 		Resources.GetMemory().writeOnDisk();
 		Screen.tap(device, Screen.shown(device), "AWARDS");
