@@ -128,10 +128,19 @@ public class PlayTest {
 	}
 
 	@Test
-	public void aCowThatWalksIntoWaterDrowns() {
+	public void aCowNearAStarCollectsItWhileTheFingerIsDownAndOneThatWalksIntoWaterDrowns() {
 		Device device = level(3, 0);
 		FCLevel level = (FCLevel) Screen.shown(device);
 		Mob cow = level.mobList.get(0);
+		cow.setX(3 * 40);
+		cow.setY(6 * 40);
+		device.seconds(1);
+		assertEquals(0, level.starTotal);
+		device.down(300, 470);
+		device.up(300, 470);
+		assertEquals(1, level.starTotal);
+		assertEquals(30, level.points);
+
 		cow.setX(2 * 40);
 		cow.setY(6 * 40);
 		for (int n = 0; n < 10 && !cow.isKilled(); n++) {
@@ -140,7 +149,7 @@ public class PlayTest {
 		}
 		assertTrue(cow.isKilled());
 		assertEquals(1, level._mobKilled);
-		assertEquals("not captured", 0, level.points);
+		assertEquals("not captured", 30, level.points);
 	}
 
 	@Test
