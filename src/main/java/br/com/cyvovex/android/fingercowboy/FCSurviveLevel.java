@@ -109,7 +109,13 @@ public class FCSurviveLevel extends FCLevel
 		starTotal = 0;
 		_mobKilled = 0;		
 		clearMobs();		
+		// Animals still fading in are not in mobList yet: they stay on the map and count.
 		qtdMobAtivos = 0;
+		for (int i = 0; i < levelmap.numChild(); i++) {
+			if (levelmap.getChildAt(i) instanceof Mob && !(levelmap.getChildAt(i) instanceof MobEstrela)) {
+				qtdMobAtivos++;
+			}
+		}
 	}
 
 	private void clearMobs() {
