@@ -21,9 +21,7 @@ public class EnduranceTest {
 
 	/** The game started whole, in an endurance round with its tip tapped away. */
 	private static Device endurance() {
-		Device device = Screen.start();
-		Screen.tap(device, Screen.shown(device), "ENDURANCE");
-		assertEquals(Integer.valueOf(555), device.shown());
+		Device device = Screen.open("ENDURANCE", 555);
 		FCSurviveLevel level = (FCSurviveLevel) Screen.shown(device);
 		assertEquals("c0m", FCPlacar.getInstance().getLevelAtualString().substring(0, 3));
 		assertTrue(level.numTime <= level.levelmap.getTime() - 15);

@@ -70,8 +70,7 @@ public class MenusTest {
 		MenuCapitulo chapters = (MenuCapitulo) Screen.shown(device);
 		device.drag(260, 300, 10, 300, 10);
 		device.seconds(1);
-		StoreManager.getInstance().subUserCoin(StoreManager.getInstance().getUserCoin());
-		StoreManager.getInstance().sumUserCoin(1947);
+		Screen.coins(1947);
 		BuyChapterBtn buy = Screen.all(chapters, BuyChapterBtn.class).get(0);
 		Screen.tap(device, buy.getChildAt(0));
 		assertFalse(FCPlacar.getInstance().loadCapituloStatus(2));

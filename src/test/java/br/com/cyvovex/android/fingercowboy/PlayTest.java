@@ -47,21 +47,16 @@ public class PlayTest {
 		return device;
 	}
 
-	private static void coins(int n) {
-		StoreManager.getInstance().subUserCoin(StoreManager.getInstance().getUserCoin());
-		StoreManager.getInstance().sumUserCoin(n);
-	}
-
 	@Test
 	public void abductionBoughtOnTheSpotWinsTheLevelAndNextPlaysTheNext() {
 		Device device = firstLevel();
 		FCGameLevelGeneric level = (FCGameLevelGeneric) Screen.shown(device);
-		coins(799);
+		Screen.coins(799);
 		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(0));
 		assertEquals("too few coins", 799, StoreManager.getInstance().getUserCoin());
 		assertEquals(FCGameLevelGeneric.PLAYING, level.getEstado());
 
-		coins(800);
+		Screen.coins(800);
 		StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).setQtd(1);
 		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(0));
 		device.seconds(4);
@@ -156,7 +151,7 @@ public class PlayTest {
 	public void blackHoleAndAbductionWinTheLastLevelPerfectTheChapterIsPerfectAndNextGoesToTheChapters() {
 		Device device = level(10, 1);
 		FCLevel level = (FCLevel) Screen.shown(device);
-		coins(1300);
+		Screen.coins(1300);
 		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(1));
 		device.seconds(1);
 		assertEquals(3, level.starTotal);
@@ -183,7 +178,7 @@ public class PlayTest {
 		device.seconds(3);
 		assertEquals(time, level.numTime, 0);
 
-		coins(800);
+		Screen.coins(800);
 		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(0));
 		device.seconds(4);
 		assertEquals(FCGameLevelGeneric.SCORE, level.getEstado());

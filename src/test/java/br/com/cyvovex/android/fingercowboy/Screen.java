@@ -1,6 +1,10 @@
 package br.com.cyvovex.android.fingercowboy;
 
+import static org.junit.Assert.assertEquals;
+
 import android.graphics.Matrix;
+
+import br.com.cyvovex.android.fingercowboy.store.StoreManager;
 
 import br.com.cyvovex.android.minizombie.game.display.InteractiveObject;
 import br.com.cyvovex.android.minizombie.game.display.Sprite;
@@ -14,7 +18,7 @@ import java.util.List;
 
 import org.robolectric.util.ReflectionHelpers;
 
-/** Finds the display objects of the level shown and taps them where the engine's hit test finds them. */
+/** Starts the game, sets the coin balance, finds the display objects of the level shown and taps them where the engine's hit test finds them. */
 final class Screen {
 
 	private Screen() {
@@ -25,6 +29,20 @@ final class Screen {
 		Device device = new Device();
 		device.preload();
 		return device;
+	}
+
+	/** The game started whole, then the main menu's button of that label tapped, showing level id. */
+	static Device open(String label, int id) {
+		Device device = start();
+		tap(device, shown(device), label);
+		assertEquals(label, Integer.valueOf(id), device.shown());
+		return device;
+	}
+
+	/** Sets the player's coin balance. */
+	static void coins(int n) {
+		StoreManager.getInstance().subUserCoin(StoreManager.getInstance().getUserCoin());
+		StoreManager.getInstance().sumUserCoin(n);
 	}
 
 	static <T> List<T> all(InteractiveObject root, Class<T> type) {

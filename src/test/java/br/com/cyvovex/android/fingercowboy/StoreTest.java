@@ -28,18 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
-	private static Device store() {
-		Device device = Screen.start();
-		Screen.tap(device, Screen.shown(device), "STORE");
-		assertEquals(Integer.valueOf(2), device.shown());
-		return device;
-	}
-
-	private static void coins(int n) {
-		StoreManager.getInstance().subUserCoin(StoreManager.getInstance().getUserCoin());
-		StoreManager.getInstance().sumUserCoin(n);
-	}
-
 	private static int coins() {
 		return StoreManager.getInstance().getUserCoin();
 	}
@@ -57,8 +45,8 @@ public class StoreTest {
 
 	@Test
 	public void aSingleItemIsBoughtWithCoinsAndRefusedWithTooFew() {
-		Device device = store();
-		coins(650);
+		Device device = Screen.open("STORE", 2);
+		Screen.coins(650);
 		ItemTemplate blackHole = row(device, "Black Hole");
 		Screen.tap(device, Screen.texture(blackHole, "store_botaocoin.png").get(0));
 		assertEquals(150, coins());
@@ -73,8 +61,8 @@ public class StoreTest {
 
 	@Test
 	public void anUpgradeCostsMoreEachLevelAndStopsAtFive() {
-		Device device = store();
-		coins(150 + 500 + 1500 + 6000 + 14000 + 1);
+		Device device = Screen.open("STORE", 2);
+		Screen.coins(150 + 500 + 1500 + 6000 + 14000 + 1);
 		scroll(device, 150);
 		ItemTemplate time = row(device, "Increase Time");
 		ItemStore item = StoreManager.getInstance().getItem(StoreManager.UPGRADE_AUMENTA_TEMPO);
@@ -86,7 +74,7 @@ public class StoreTest {
 		assertTrue(AchievementsManager.getCompletedAchiv(AchievementsManager.COMPLETE_AUMENTA_TEMPO));
 		assertTrue(Screen.texture(time, "store_botaocoin.png").isEmpty());
 
-		coins(100000);
+		Screen.coins(100000);
 		Screen.tap(device, Screen.texture(time, "store_botaodone.png").get(0));
 		assertEquals("a maxed upgrade refuses", 5, item.getQtd());
 		assertEquals(100000, coins());
@@ -94,8 +82,8 @@ public class StoreTest {
 
 	@Test
 	public void theCoinStoreAddsCoinsOnlyForAPaidPackAndEachEarnRowPaysOnce() {
-		Device device = store();
-		coins(100);
+		Device device = Screen.open("STORE", 2);
+		Screen.coins(100);
 		Screen.tap(device, Screen.texture(Screen.shown(device), "hudcoin_getmore.png").get(0));
 		assertEquals(Integer.valueOf(3), device.shown());
 
