@@ -378,6 +378,7 @@ public class FCPlacar
 	}	
 	public void sumTotalAnimals() {
 		Resources.GetMemory().saveInt("totalAnimals", getTotalAnimals()+1);
+		Resources.GetMemory().writeOnDisk();
 	}
 	
 	

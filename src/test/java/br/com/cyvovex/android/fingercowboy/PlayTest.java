@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.cyvovex.android.fingercowboy.game.FCGameLevelGeneric;
 import br.com.cyvovex.android.fingercowboy.store.StoreManager;
+import br.com.cyvovex.android.minizombie.Resources;
 
 import device.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
@@ -70,6 +72,26 @@ public class PlayTest {
 		device.seconds(3);
 		assertEquals("c1m2", FCPlacar.getInstance().getLevelAtualString());
 		assertEquals(FCGameLevelGeneric.PLAYING, level.getEstado());
+	}
+
+	@Test
+	public void eachCapturedAnimalRaisesTheSavedTotalThatTheAwardsRead() {
+		Device device = firstLevel();
+		FCGameLevelGeneric level = (FCGameLevelGeneric) Screen.shown(device);
+		Resources.GetMemory().saveInt("totalAnimals", 99);
+		Resources.GetMemory().writeOnDisk();
+		Screen.coins(800);
+		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(0));
+		device.seconds(4);
+		assertEquals(FCGameLevelGeneric.SCORE, level.getEstado());
+		assertEquals("both cows", 101, FCPlacar.getInstance().getTotalAnimals());
+
+		Screen.tap(device, Screen.texture(level, "botao_menus.png").get(2));
+		device.back();
+		device.back();
+		Screen.tap(device, Screen.shown(device), "AWARDS");
+		AchievGraph first = Screen.all(Screen.shown(device), AchievGraph.class).get(0);
+		assertTrue("over 100 animals", (Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(first, "icon"), "enable"));
 	}
 
 	@Test
