@@ -12,7 +12,6 @@ import device.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
@@ -90,8 +89,7 @@ public class PlayTest {
 		device.back();
 		device.back();
 		Screen.tap(device, Screen.shown(device), "AWARDS");
-		AchievGraph first = Screen.all(Screen.shown(device), AchievGraph.class).get(0);
-		assertTrue("over 100 animals", (Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(first, "icon"), "enable"));
+		assertTrue("over 100 animals", Screen.awardDone(device, 0));
 	}
 
 	@Test

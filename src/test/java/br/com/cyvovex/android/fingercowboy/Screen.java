@@ -56,6 +56,12 @@ final class Screen {
 		return found;
 	}
 
+	/** Whether the award in that row of the awards screen shown is marked done. */
+	static boolean awardDone(Device device, int row) {
+		AchievGraph award = all(shown(device), AchievGraph.class).get(row);
+		return (Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(award, "icon"), "enable");
+	}
+
 	static SpriteFont text(InteractiveObject root, String text) {
 		for (SpriteFont font : all(root, SpriteFont.class)) {
 			if (text.equals(font.getText())) {

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -113,9 +112,8 @@ public class StoreTest {
 		Resources.GetMemory().writeOnDisk();
 		Screen.tap(device, Screen.shown(device), "AWARDS");
 		assertEquals(Integer.valueOf(4), device.shown());
-		List<AchievGraph> rows = Screen.all(Screen.shown(device), AchievGraph.class);
-		assertTrue("over 100 animals", (Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(rows.get(0), "icon"), "enable"));
-		assertFalse("not over 500", (Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(rows.get(1), "icon"), "enable"));
+		assertTrue("over 100 animals", Screen.awardDone(device, 0));
+		assertFalse("not over 500", Screen.awardDone(device, 1));
 
 		Screen.tap(device, Screen.texture(Screen.shown(device), "awards_fb.png").get(0));
 		boolean posted = false;
