@@ -40,8 +40,7 @@ public class MenusTest {
 
 	@Test
 	public void optionsFlipSoundAndMusicAndTheMainMenuAppliesThemOnTheNextStart() {
-		Device device = Screen.start();
-		Screen.tap(device, Screen.shown(device), "OPTIONS");
+		Device device = Screen.open("OPTIONS", 995);
 		List<InteractiveObject> buttons = Screen.texture(Screen.shown(device), "botao_menus.png");
 		Screen.tap(device, buttons.get(0));
 		assertEquals(0f, Resources.getInstance().getMouth().getSoundVolume(), 0f);
@@ -65,8 +64,7 @@ public class MenusTest {
 
 	@Test
 	public void aChapterIsBoughtWithEnoughCoinsAndRefusedWithFewer() {
-		Device device = Screen.start();
-		Screen.tap(device, Screen.shown(device), "CHAPTERS");
+		Device device = Screen.open("CHAPTERS", 990);
 		MenuCapitulo chapters = (MenuCapitulo) Screen.shown(device);
 		device.drag(260, 300, 10, 300, 10);
 		device.seconds(1);
@@ -89,8 +87,7 @@ public class MenusTest {
 
 	@Test
 	public void levelSelectOpensLevelOneAndTheNextOnlyOnceTheLastIsComplete() {
-		Device device = Screen.start();
-		Screen.tap(device, Screen.shown(device), "CHAPTERS");
+		Device device = Screen.open("CHAPTERS", 990);
 		Screen.tap(device, Screen.texture(Screen.shown(device), "cap1.png").get(0));
 		assertEquals(Integer.valueOf(992), device.shown());
 		List<InteractiveObject> levels = Screen.texture(Screen.shown(device), "botoes_fase.png");
@@ -108,8 +105,7 @@ public class MenusTest {
 
 	@Test
 	public void levelOneGoesThroughTheChapterAnimation() {
-		Device device = Screen.start();
-		Screen.tap(device, Screen.shown(device), "CHAPTERS");
+		Device device = Screen.open("CHAPTERS", 990);
 		Screen.tap(device, Screen.texture(Screen.shown(device), "cap1.png").get(0));
 		device.tap(0, 0);
 		Screen.tap(device, Screen.texture(Screen.shown(device), "botoes_fase.png").get(0));
@@ -122,8 +118,7 @@ public class MenusTest {
 
 	@Test
 	public void backgroundingShowsTheResumeScreenThenTheScreenBefore() {
-		Device device = Screen.start();
-		Screen.tap(device, Screen.shown(device), "OPTIONS");
+		Device device = Screen.open("OPTIONS", 995);
 		device.controller.pause().stop();
 		device.controller.start().resume();
 		device.surfaceCreated();

@@ -18,8 +18,7 @@ public class PlayTest {
 
 	/** The game started whole, at the first level of chapter 1 with its tip tapped away. */
 	private static Device firstLevel() {
-		Device device = Screen.start();
-		Screen.tap(device, Screen.shown(device), "CHAPTERS");
+		Device device = Screen.open("CHAPTERS", 990);
 		Screen.tap(device, Screen.texture(Screen.shown(device), "cap1.png").get(0));
 		Screen.tap(device, Screen.texture(Screen.shown(device), "botoes_fase.png").get(0));
 		for (int n = 0; n < 20 && device.shown() != 1; n++) {
