@@ -229,8 +229,8 @@ public class FCPlacar
 				{
 					capStatusloSaveLoadTemp[i] = 0;
 				}				
-				capStatusloSaveLoad = capStatusloSaveLoadTemp;
 			}
+			capStatusloSaveLoad = capStatusloSaveLoadTemp;
 		}
 	}
 	

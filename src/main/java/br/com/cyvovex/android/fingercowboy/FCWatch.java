@@ -100,12 +100,14 @@ public class FCWatch extends SpriteGroup {
 		pulsando=false;
 	}
 	/**
-	 * Applies the eased value as a packed RGB colour, for example 255*65536 for pure red, to both
-	 * foreground halves.
+	 * The eased value runs between packed white and red, which differ only in green and blue, so
+	 * its low 16 bits give how far it is, and both channels get that share of 255, for example
+	 * 255*65536 for pure red, on both foreground halves.
 	 */
 	public void changeColor(ZEvent event) {
-		spriteForeUp.setColor( (int)colorAnima.getResult() );
-		spriteForeDown.setColor( (int)colorAnima.getResult() );
+		int greenBlue = (int) (((int) colorAnima.getResult() & 0xFFFF) / 257f);
+		spriteForeUp.setColor( 0xFF0000 | greenBlue << 8 | greenBlue );
+		spriteForeDown.setColor( 0xFF0000 | greenBlue << 8 | greenBlue );
 		
 	}
 	public void changeScale(ZEvent event) {

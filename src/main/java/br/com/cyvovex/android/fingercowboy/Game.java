@@ -26,6 +26,7 @@ public class Game extends Brain {
 		try {
 			reader = new RandomAccessFile("/proc/meminfo", "r");
 			String trmstring = reader.readLine();
+			reader.close();
 			
 			// Keeps the text before " kB" and takes its last space-separated token as the number.
 			String[] trm = trmstring.split(" kB");

@@ -154,7 +154,7 @@ public class LevelAnimation extends Level{
 		 */
 		for(int j = 0; j < FCAlias.ANIMA_INI_IMG.length; j++) {
 					
-			if(FCPlacar.getInstance().getLevelAtualString().equals(FCAlias.ANIMA_INI_IMG[j])) {
+			if(FCPlacar.getInstance().getLevelAtualString().equals(FCAlias.HAS_INI_ANIMATION[j])) {
 						hasIniAnimation = true;
 				}
 			}			

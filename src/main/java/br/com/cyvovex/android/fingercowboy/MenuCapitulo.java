@@ -289,12 +289,11 @@ public class MenuCapitulo extends MenuDrag  {
     	 */
     	if(FCPlacar.getInstance().getPagamento()){
     		
-    		// Frames of capfollow.png: the top 273 rows are the milestone poster and rows from 273
-    		// on are the other poster image; the chapter buttons use the latter as their third
-    		// state.
-    		ZRect dois = new ZRect(0, 0, 215, 273);
+    		// Frames of capfollow.png: the top 273 rows hold the trial's buy and follow buttons and
+    		// rows from 273 on are the milestone poster; the chapter buttons use the latter's rect
+    		// as their third state.
     		ZRect tres = new ZRect(0, 273, 215, 273);
-    		btnCapMilestone = new SpriteButton("capfollow.png", dois, dois, dois);
+    		btnCapMilestone = new SpriteButton("capfollow.png", tres, tres, tres);
     		btnCapMilestone.setY(yCartaz);
               		
     		ZRect um = new ZRect(0, 0, 215, 273);

@@ -82,9 +82,8 @@ public class MobSheep extends Mob {
 			if(Math.sqrt(x * x + y * y) < cowboyRadius){
 				angles.add( (float)Math.atan2(-y, -x) );
 				
-				// Closer than a quarter of cowboyRadius (45 units) the sheep faints and stops. The
-				// flee angle added above is still applied below, but at whatever speed walkSpeed
-				// then sets.
+				// Closer than a quarter of cowboyRadius (45 units) the sheep faints and stops, and
+				// the flee angle added above is not applied.
 				if(Math.sqrt(x * x + y * y) < (cowboyRadius * 0.25)){
 					// This must run before isOut is set, because playAnimation ignores requests
 					// while isOut is true.
@@ -92,6 +91,7 @@ public class MobSheep extends Mob {
 					Resources.PlaySound("sheep5.wav");
 					walkSpeed(0, 0);
 					isOut = true;
+					return;
 				}
 			}
 		}

@@ -65,9 +65,9 @@ public class PoderBtn extends SpriteGroup {
 	}
 	
 	public void gastaItem(ZEvent event){
-		// useTimer is non-zero only during the cooldown after a use, so repeated clicks in that
-		// window do nothing.
-		if(mItem != null && useTimer == 0){
+		// wasUsed is set from a use until the cooldown ends, so repeated clicks in that window,
+		// even before the next update, do nothing.
+		if(mItem != null && useTimer == 0 && !wasUsed){
 			// Owned stock is always spent before coins are charged.
 			if(mItem.getQtd() > 0){
 				mItem.subQtd();

@@ -41,9 +41,14 @@ public class TileMapFactory {
 		
 		
 		if(ims!=null) {
-			// The stream is never closed here. If decoding fails, null is stored under this name,
-			// and getMap and getMobsFromMap will then throw when they read its size.
+			// If decoding fails, null is stored under this name, and getMap and getMobsFromMap
+			// will then throw when they read its size.
 			Bitmap bmp = BitmapFactory.decodeStream(ims);
+			try {
+				ims.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			// The image is cached by name, so loading the same name again replaces the earlier
 			// bitmap.
 			dictMapsBmp.put(imageName, bmp);

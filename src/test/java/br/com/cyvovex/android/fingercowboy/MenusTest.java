@@ -10,11 +10,13 @@ import br.com.cyvovex.android.minizombie.game.display.InteractiveObject;
 
 import device.Device;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
@@ -78,6 +80,10 @@ public class MenusTest {
 		Screen.tap(device, buy.getChildAt(0));
 		assertTrue(FCPlacar.getInstance().loadCapituloStatus(2));
 		assertEquals(0, StoreManager.getInstance().getUserCoin());
+		// a save from a version with fewer chapters keeps those it had open
+		Resources.GetMemory().saveArray1D("CapStatus", Arrays.copyOf(Resources.GetMemory().getArray1D("CapStatus"), 3));
+		Resources.GetMemory().writeOnDisk();
+		assertTrue(ReflectionHelpers.callConstructor(FCPlacar.class).loadCapituloStatus(2));
 
 		Screen.tap(device, Screen.texture(chapters, "hudcoin_getmore.png").get(0));
 		assertEquals("get more", Integer.valueOf(3), device.shown());

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import br.com.cyvovex.android.fingercowboy.game.FCGameLevelGeneric;
 import br.com.cyvovex.android.fingercowboy.store.StoreManager;
 import br.com.cyvovex.android.minizombie.Resources;
+import br.com.cyvovex.android.minizombie.game.display.SpriteFont;
 
 import device.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
@@ -125,20 +127,44 @@ public class PlayTest {
 	}
 
 	@Test
-	public void aCowHerdedIntoTheBarnIsCaptured() {
+	public void aCowHerdedIntoTheBarnIsCapturedAndAllStarsWithOneOfTwoIsNotPerfect() {
 		Device device = firstLevel();
 		FCLevel level = (FCLevel) Screen.shown(device);
+		FCPlacar.getInstance().saveLevel(1, 1, 0, 0, 0, 0, 0, 0);
+		Screen.coins(500);
+		Screen.tap(device, Screen.texture(level, "gamebtn.png").get(1));
+		assertEquals(3, level.starTotal);
 		Mob cow = level.mobList.get(0);
 		for (int n = 0; n < 10 && level.mobList.contains(cow) && cow.getParent() != null; n++) {
 			float[] below = Screen.at(cow, cow.getTextureRect().centerX(), cow.getTextureRect().bottom() + 20);
 			device.drag(below[0], below[1] + 30, below[0], below[1], 5);
 		}
-		assertEquals(10, level.points);
+		assertEquals(3 * 30 + 10, level.points);
 
 		level.numTime = 0.5;
 		device.seconds(5);
 		assertEquals(FCGameLevelGeneric.SCORE, level.getEstado());
 		assertEquals("one of two is enough", 1, FCPlacar.getInstance().loadLevel(1, 1)[4]);
+		assertEquals("but not perfect", 0, FCPlacar.getInstance().loadLevel(1, 1)[5]);
+	}
+
+	@Test
+	public void aSheepThatFaintsWhereTheFingerComesStaysThere() {
+		Device device = firstLevel();
+		FCLevel level = (FCLevel) Screen.shown(device);
+		Mob cow = level.mobList.get(0);
+		MobSheep sheep = TileMapFactory.getInstance().criaMobSheep(cow.getX() / 40, cow.getY() / 40, level);
+		level.levelmap.addChild(sheep);
+		sheep.setMap(level.levelmap);
+		level.mobList.add(sheep);
+		float[] ground = Screen.at(sheep, 20, 27.5f);
+		device.down(ground[0], ground[1]);
+		float x = sheep.getX();
+		float y = sheep.getY();
+		device.frames(30);
+		device.up(ground[0], ground[1]);
+		assertEquals(x, sheep.getX(), 0f);
+		assertEquals(y, sheep.getY(), 0f);
 	}
 
 	@Test
@@ -164,6 +190,11 @@ public class PlayTest {
 		assertTrue(cow.isKilled());
 		assertEquals(1, level._mobKilled);
 		assertEquals("not captured", 30, level.points);
+
+		level.numTime = 0.5;
+		device.seconds(5);
+		assertEquals(FCGameLevelGeneric.SCORE, level.getEstado());
+		assertEquals("the star's coins on a loss", "12", ((SpriteFont) ReflectionHelpers.getField(ReflectionHelpers.getField(level, "telaScore"), "txtCoins")).getText());
 	}
 
 	@Test

@@ -310,8 +310,6 @@ public class FCTelaScore {
 			int mobRecord = FCPlacar.getInstance().loadLevelAtual()[0];
 			int perfect = FCPlacar.getInstance().loadLevelAtual()[5];
 			
-			txtCoins.setText(Integer.toString(coins));
-			
 			if(score>scoreRecord){
 										
 				txtRecord.setText("Record: ");
@@ -342,7 +340,7 @@ public class FCTelaScore {
 			
 			// Perfect is set at most once and never cleared, since the saved value is written back
 			// unchanged when the test fails.
-			if(starRecord>=3 && mobRecord>=mobTotal && perfect != 1){
+			if(starRecord>=3 && mobRecord>=totalMobIni && perfect != 1){
 				
 				perfect = 1;
 			}
@@ -368,6 +366,7 @@ public class FCTelaScore {
 			
 		}
 		
+		txtCoins.setText(Integer.toString(coins));
 		StoreManager.getInstance().sumUserCoin(coins);		
 		
 		

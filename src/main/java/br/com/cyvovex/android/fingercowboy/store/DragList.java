@@ -106,9 +106,9 @@ public class DragList extends Level {
 			
 			// Velocity is pixels moved since the last move event divided by the time since it;
 			// e.g. 30 px over 0.05 s gives 600 px/s. If no frame has passed, pressTime is 0 and
-			// the result is infinite or NaN.
+			// the earlier velocity is kept.
 			float distance = buttonsContainer.getY() - oldPosition; //calculates the list moved from one touch to another
-			veloMomentum = distance / pressTime; //defines the speed px/s
+			if(pressTime > 0) veloMomentum = distance / pressTime; //defines the speed px/s
 			
 			oldPosition = buttonsContainer.getY();
 			pressTime = 0;

@@ -79,6 +79,7 @@ public class HudCoin extends SpriteGroup {
 		
 		btn.setX(cap.getX()-larguraBg-btn.getWidth());
 		noBtn.setX(cap.getX()-larguraBg-btn.getWidth());
+		btnArea.setX(btn.getX()+btn.getWidth()/2);
 		
 		blackbg.setX(btn.getX()+btn.getWidth());
 		coins.setX(cap.getX()-larguraBg/2);
