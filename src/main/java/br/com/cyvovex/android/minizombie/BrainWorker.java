@@ -16,7 +16,7 @@ public class BrainWorker extends Thread{
 	private long _now = 0;
 	private long _last = 0;
 	
-	private boolean running = true;
+	private volatile boolean running = true;
 	private GameTime gametime;
 	private Brain brain;
 
@@ -35,11 +35,12 @@ public class BrainWorker extends Thread{
 	}
 	
 	public void run(){
+		_last = SystemClock.uptimeMillis();
 		while(this.running){
 			_now = SystemClock.uptimeMillis();
 			// The thread ends if the clock ever goes backward.
 			if(_last>_now)return;
-			// On the first pass _last is 0, so that elapsed time is the whole uptime.
+			// _last starts at the thread's start, so the first pass measures only the time since.
 			_elapsed = _now - _last;
 			_last = _now;
 			

@@ -89,8 +89,8 @@ final class Screen {
 			ZRect r = i.getTextureRect();
 			Matrix m = new Matrix();
 			m.postTranslate(-i.getPivotX() * r.width, -i.getPivotY() * r.height);
-			m.postRotate(i.getRotation());
 			m.postScale(i.getScaleX(), i.getScaleY());
+			m.postRotate(i.getRotation());
 			m.postTranslate(i.getX(), i.getY());
 			m.mapPoints(p);
 		}

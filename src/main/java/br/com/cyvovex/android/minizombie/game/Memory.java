@@ -197,9 +197,9 @@ public class Memory {
         editor.putInt(id + "yvalue", array[0].length);
         for (int x = 0; x < array.length; x++) {
             for (int y = 0; y < array[0].length; y++) {
-                // Keys are the indices joined as text, so different cells can share a key. With id
-                // "a", cell (1, 11) and cell (11, 1) both write "a111", and the later write wins.
-                editor.putInt(id + x + y, array[x][y]);
+                // Keys are the indices joined by commas, so cell (1, 11) writes "a1,11" and cell
+                // (11, 1) "a11,1".
+                editor.putInt(id + x + "," + y, array[x][y]);
             }
         }
     }
@@ -221,7 +221,8 @@ public class Memory {
 
             for (int x = 0; x < array.length; x++)
                 for (int y = 0; y < array[0].length; y++) {
-                    array[x][y] = saver.getInt(id + x + y, 0);
+                    // A cell saved before the commas is read under its old key, indices joined.
+                    array[x][y] = saver.getInt(id + x + "," + y, saver.getInt(id + x + y, 0));
                 }
             return array;
         } else
@@ -248,7 +249,7 @@ public class Memory {
         for (int x = 0; x < array.length; x++)
             for (int y = 0; y < array[x].length; y++)
                 for (int z = 0; z < array[x][y].length; z++)
-                    editor.putInt(id + x + y + z, array[x][y][z]);
+                    editor.putInt(id + x + "," + y + "," + z, array[x][y][z]);
 
     }
 
@@ -270,7 +271,8 @@ public class Memory {
             for (int x = 0; x < array.length; x++)
                 for (int y = 0; y < array[0].length; y++)
                     for (int z = 0; z < array[0][0].length; z++) {
-                        array[x][y][z] = saver.getInt(id + x + y + z, 0);
+                        // As in getArray2D, a cell saved before the commas is read under its old key.
+                        array[x][y][z] = saver.getInt(id + x + "," + y + "," + z, saver.getInt(id + x + y + z, 0));
                     }
 
             return array;

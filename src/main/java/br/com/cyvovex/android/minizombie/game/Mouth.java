@@ -87,15 +87,19 @@ public class Mouth implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErro
 		AssetManager am = Resources.GetContext().getResources().getAssets();
 
 		try {
-			// If openFd throws, the id is never put in the map, and the wait loop below then reads
-			// a null sample id.
-			soundPoolMap.put(id, soundPool.load(am.openFd("sounds/" + id), 1));
+			// If openFd throws, the id is never put in the map and nothing is waited for. The
+			// pool keeps its own copy of the descriptor, so this one is closed.
+			AssetFileDescriptor afd = am.openFd("sounds/" + id);
+			soundPoolMap.put(id, soundPool.load(afd, 1));
+			afd.close();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return;
 		}
 
-		// Wait until the sample can be played silently, which means the load has finished
-		while (soundPool.play(soundPoolMap.get(id), 0.f, 0.f, 1, 0, 1.f) == 0) {
+		// Wait until the sample can be played silently, which means the load has finished; a
+		// sample that has not loaded after 100 tries (5 s) is not waited for any longer
+		for (int tries = 0; tries < 100 && soundPool.play(soundPoolMap.get(id), 0.f, 0.f, 1, 0, 1.f) == 0; tries++) {
 			soundPool.stop(soundPoolMap.get(id));
 			try {
 				Thread.sleep(50);
@@ -153,9 +157,8 @@ public class Mouth implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErro
 	 *            Set if the music will restart when it finished playing.
 	 */
 	public void playMusic(String resid, boolean doLoop) {
+		AssetFileDescriptor afd = null;
 		try {
-			AssetFileDescriptor afd;
-
 			afd = mContext.getResources().getAssets()
 					.openFd("sounds/"+resid);
 			// The player is reset first, so a music track that is already playing is replaced.
@@ -168,15 +171,22 @@ public class Mouth implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErro
 			mediaPlayer.prepareAsync();
 			// The volume is set right after prepareAsync, before the player is prepared.
 			mediaPlayer.setVolume(musicVolume, musicVolume);
-			// The descriptor can be closed here because setDataSource has already taken the file
-			// descriptor.
-			afd.close();
 		} catch (IllegalArgumentException e) {
 
 		} catch (IllegalStateException e) {
 
 		} catch (IOException e) {
 
+		} finally {
+			// The descriptor is closed even when a call threw, since setDataSource has already
+			// taken the file descriptor.
+			if (afd != null) {
+				try {
+					afd.close();
+				} catch (IOException e) {
+
+				}
+			}
 		}
 	}
 

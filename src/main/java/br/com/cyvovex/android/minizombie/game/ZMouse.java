@@ -174,7 +174,7 @@ public class ZMouse{
 		// atualiza todos os ponteiros
 		for(int i=0; i<10; i++){
 			// se estiver com o dedo abaixado
-			if(isTouching[i]){
+			if(this.isTouching[i]){
 				// se não estava abaixado, acabou de pressionar
 				if(stillDown[i] == false){
 					// quer dizer que acabou de pressionar

@@ -6,6 +6,7 @@ import android.view.View;
 import br.com.cyvovex.android.minizombie.game.Camera;
 
 import java.lang.reflect.Array;
+import java.util.Arrays;
 
 /**
  * Tracks up to ten pointers by pointer id, not by pointer index, so a pointer keeps its slot while
@@ -53,6 +54,10 @@ public class TouchHandler implements Touch {
 						break;
 					case MotionEvent.ACTION_MOVE:
 						capturePointerMoves(event);					
+						break;
+					case MotionEvent.ACTION_CANCEL:
+						// A cancelled gesture lifts every finger.
+						Arrays.fill(touching, false);
 						break;
 					default:
 						break;
@@ -129,8 +134,11 @@ public class TouchHandler implements Touch {
 	
 	@Override
 	public boolean isTouching() {
-		// Only pointer id 0 counts, so a touch by a second finger alone reads as not touching.
-		return touching[0];
+		// Any finger down counts, so a second finger alone still reads as touching.
+		for (int i = 0; i < touching.length; i++) {
+			if (touching[i]) return true;
+		}
+		return false;
 	}
 	@Override
 	public boolean[] multiTouching() {

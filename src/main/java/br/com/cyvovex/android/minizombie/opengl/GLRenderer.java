@@ -51,7 +51,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 		this.brain = brain;
 	}
 
-	public void onDrawFrame(GL10 gl) {
+	public synchronized void onDrawFrame(GL10 gl) {
 		
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		
@@ -161,7 +161,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 		iteratorSound = gameWindow.soundLoadList().keySet().iterator();
 	}
 	
-	public void onSurfaceDestroyed() {
+	public synchronized void onSurfaceDestroyed() {
 		texturesLoaded = 0; i = 0;
 		preloaded = false;
 	}

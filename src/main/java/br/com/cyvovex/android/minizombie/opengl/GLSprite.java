@@ -320,7 +320,7 @@ public class GLSprite {
 				loadBuffers(mSource.width, mSource.height);
 				
 			} else if(t.useScaleCorrection()){
-				mSprite.changeSource(new ZRect(0, 0, t.getWidth()/Resources.GetScaleCorrection(), (int)(t.getHeight()/Resources.GetScaleCorrection())));
+				mSprite.changeSource(new ZRect(0, 0, (int)(t.getWidth()/Resources.GetScaleCorrection()), (int)(t.getHeight()/Resources.GetScaleCorrection())));
 				
 			} else {
 				mSprite.changeSource(new ZRect(0, 0, t.getWidth(), t.getHeight()));

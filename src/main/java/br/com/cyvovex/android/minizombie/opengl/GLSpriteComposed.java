@@ -85,6 +85,7 @@ public class GLSpriteComposed {
 		vertices = null;
 		textures = null;
 		loaded = false;
+		trocaBuffer = 0;
 	}
 
 	public FloatBuffer getVertexBuffer(){

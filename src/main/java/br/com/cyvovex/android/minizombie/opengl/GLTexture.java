@@ -96,10 +96,12 @@ public class GLTexture
 			/* Variavel para retorno avisando que a textura deve ser escalada. */ 
 			scaleCorrected = true;
 			
+			closeStream(istr);
 			istr = istrHD;
 		}
 
 		Bitmap bmptemp = BitmapFactory.decodeStream(istr);
+		closeStream(istr);
 
 		/* Salva tamanho real (sem corrigir para POT) */
 		width = bmptemp.getWidth();
@@ -206,6 +208,18 @@ public class GLTexture
 		// A power of two has a single set bit, so clearing the lowest bit leaves zero; 0 is
 		// excluded explicitly.
 		return (x != 0) && ((x & (x - 1)) == 0);
+	}
+
+	/** Closes an asset stream once it is read or replaced; a stream that never opened is null. */
+	private void closeStream(InputStream stream)
+	{
+		try
+		{
+			if (stream != null) stream.close();
+		} catch (IOException ex)
+		{
+			ex.printStackTrace();
+		}
 	}
 
 	private int[] extract(Bitmap src)

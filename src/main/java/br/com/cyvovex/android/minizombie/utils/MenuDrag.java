@@ -85,12 +85,14 @@ public class MenuDrag extends Level
 	protected void setCenterButton(int numButton)
 	{
 		float auxDistancia = (distanciaEntreBtns * numButton);
+		// The scenery moves by the buttons' own move over its depth, as in a drag.
+		float auxDeslocamento = -(auxDistancia) - buttonsContainer.getX();
 		
 		buttonsContainer.setX(-(auxDistancia));
 
 		for (int i = 0; i < listCenario.size(); i++)
 		{
-			listCenario.get(i).sumX(-(auxDistancia) / listCenarioDepht.get(i));
+			listCenario.get(i).sumX(auxDeslocamento / listCenarioDepht.get(i));
 		}
 		
 		indexBtnCentroAtual = numButton;

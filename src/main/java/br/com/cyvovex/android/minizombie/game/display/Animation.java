@@ -87,10 +87,10 @@ public class Animation {
 	public void update( GameTime gameTime ){
 		if ( !paused ) {
 			elapsedRest += gameTime.getMilliseconds();
-			// Carries leftover time into the next frame, so one long tick can skip several frames;
-			// a frame with zero or negative millis never exits this loop, and an empty timeline
-			// throws here.
-			while ( elapsedRest > timeLine.get( frameIndex ).getMillis() ) {
+			// Carries leftover time into the next frame, so one long tick can skip several frames
+			// until the last repeat stops it; a frame with zero or negative millis never exits
+			// this loop, and an empty timeline throws here.
+			while ( !paused && elapsedRest > timeLine.get( frameIndex ).getMillis() ) {
 				elapsedRest -= timeLine.get( frameIndex ).getMillis();
 				this.gotoNextFrame();
 			}

@@ -213,10 +213,10 @@ public abstract class DisplayObject implements DisplayInterface {
 		matrix.postTranslate(getX(), getY());
 		
 		tmpParent = getParent();
-		// Each parent's getMatrix already includes that parent's own ancestors.
-		while ( tmpParent != null ) {
+		// The parent's getMatrix already includes that parent's own ancestors, so it is the only
+		// one applied.
+		if ( tmpParent != null ) {
 			matrix.postConcat( tmpParent.getMatrix() );
-			tmpParent = tmpParent.getParent();
 		}
 		
 		matrix.getValues( matrixValues );

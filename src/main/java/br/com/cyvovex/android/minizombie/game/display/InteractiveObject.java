@@ -258,11 +258,11 @@ public abstract class InteractiveObject extends DisplayObject implements UpdateO
 		hitpoint[1] = y;
 		
 		hitMatrix.reset();
-		// Builds local-to-parent as: shift by the pivot (a fraction of the texture size), rotate,
-		// scale, then move to x,y; the inverse maps a parent-space point into local texture space.
+		// Builds local-to-parent as draw does: shift by the pivot (a fraction of the texture size),
+		// scale, rotate, then move to x,y; the inverse maps a parent-space point into local texture space.
 		hitMatrix.postTranslate(-getPivotX()*textureRect.width, -getPivotY()*textureRect.height);
-		hitMatrix.postRotate(getRotation());
 		hitMatrix.postScale(getScaleX(), getScaleY());
+		hitMatrix.postRotate(getRotation());
 		hitMatrix.postTranslate(getX(), getY());
 		hitMatrix.invert(invMatrix);
 		invMatrix.mapPoints(hitpoint);
@@ -309,8 +309,8 @@ public abstract class InteractiveObject extends DisplayObject implements UpdateO
 
 			hitMatrix.reset();
 			hitMatrix.postTranslate(-getPivotX()*textureRect.width, -getPivotY()*textureRect.height);
-			hitMatrix.postRotate(getRotation());
 			hitMatrix.postScale(getScaleX(), getScaleY());
+			hitMatrix.postRotate(getRotation());
 			hitMatrix.postTranslate(getX(), getY());
 			hitMatrix.invert(invMatrix);
 			invMatrix.mapPoints(hitpoint);
@@ -331,8 +331,8 @@ public abstract class InteractiveObject extends DisplayObject implements UpdateO
 
 			hitMatrix.reset();
 			hitMatrix.postTranslate(-getPivotX()*textureRect.width, -getPivotY()*textureRect.height);
-			hitMatrix.postRotate(getRotation());
 			hitMatrix.postScale(getScaleX(), getScaleY());
+			hitMatrix.postRotate(getRotation());
 			hitMatrix.postTranslate(getX(), getY());
 			hitMatrix.invert(invMatrix);
 			invMatrix.mapPoints(hitpoint);
@@ -353,8 +353,8 @@ public abstract class InteractiveObject extends DisplayObject implements UpdateO
 
 			hitMatrix.reset();
 			hitMatrix.postTranslate(-getPivotX()*textureRect.width, -getPivotY()*textureRect.height);
-			hitMatrix.postRotate(getRotation());
 			hitMatrix.postScale(getScaleX(), getScaleY());
+			hitMatrix.postRotate(getRotation());
 			hitMatrix.postTranslate(getX(), getY());
 			hitMatrix.invert(invMatrix);
 			invMatrix.mapPoints(hitpoint);
@@ -375,8 +375,8 @@ public abstract class InteractiveObject extends DisplayObject implements UpdateO
 
 			hitMatrix.reset();
 			hitMatrix.postTranslate(-getPivotX()*textureRect.width, -getPivotY()*textureRect.height);
-			hitMatrix.postRotate(getRotation());
 			hitMatrix.postScale(getScaleX(), getScaleY());
+			hitMatrix.postRotate(getRotation());
 			hitMatrix.postTranslate(getX(), getY());
 			hitMatrix.invert(invMatrix);
 			invMatrix.mapPoints(hitpoint);

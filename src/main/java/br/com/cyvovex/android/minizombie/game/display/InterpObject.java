@@ -128,9 +128,9 @@ public class InterpObject extends InteractiveObject {
 			if (elapsedRest < effectiveFrameRate) {
 				interpolate(elapsedRest / effectiveFrameRate);
 			}
-			// Catches up over several frames after a long tick. A zero-length frame never leaves
-			// this loop, since elapsedRest only drops by zero.
-			while (elapsedRest > effectiveFrameRate) {
+			// Catches up over several frames after a long tick. A zero-length frame is passed at
+			// once; an animation whose frames are all zero-length stays on its frame.
+			while (elapsedRest > effectiveFrameRate && currentAnimation.getDuration() > 0) {
 				elapsedRest -= effectiveFrameRate;
 				
 				

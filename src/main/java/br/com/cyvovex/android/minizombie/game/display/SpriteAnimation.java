@@ -156,11 +156,12 @@ public class SpriteAnimation extends InteractiveObject implements AnimatedObject
 	}
 	
 	/**
-	 * Without animations there is no current animation, so updating is skipped.
+	 * Updating waits for playAnimation, which sets the current animation, and skips while stopped
+	 * or paused.
 	 */
 	public void update(GameTime gameTime)
 	{
-		if(animations.size() > 0){	
+		if(animations.size() > 0 && isAnimating && !pauseAnimation){	
 			animationUpdate(gameTime);
 		}
 	}

@@ -175,6 +175,8 @@ public class SpriteFont extends SpriteGroup
 		this.alignment = alignment;
 		quads.clear();			
 		maps.clear();
+		glstring.clearQuads();
+		glstringShadow.clearQuads();
 		
 		if(alignment==ALIGN_LEFT)
 		{

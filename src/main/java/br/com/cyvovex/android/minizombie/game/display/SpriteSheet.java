@@ -55,9 +55,9 @@ public class SpriteSheet extends Sprite {
 		ZRect tempRect = new ZRect();		
 		SpriteSheet ss = new SpriteSheet(texturePath);
 		
-		// Each iteration either adds a frame or wraps to the next row, so a wrap consumes one of
-		// totalframes. Example: a 64-wide texture with 32-wide frames and totalframes 5 yields
-		// keys 0,1 then a wrap, then 2,3 then a wrap.
+		// Each iteration either adds a frame or wraps to the next row; a wrap after a frame
+		// does not count toward totalframes. Example: a 64-wide texture with 32-wide frames and
+		// totalframes 5 yields keys 0,1 then a wrap, then 2,3, a wrap and 4.
 		for (i = 0; i < totalframes; i++) {
 			tempRect.x = fX * frameRect.width;
 			tempRect.width = frameRect.width;
@@ -69,6 +69,7 @@ public class SpriteSheet extends Sprite {
 				index++;
 				fX++;
 			} else {
+				if (fX > 0) i--;
 				fX = 0;
 				fY++;
 			}
