@@ -13,6 +13,8 @@ public class FacebookSender implements Facebook.DialogListener {
 	public FacebookSender(Activity activity, String idApp, Bundle postInfo) {
 		this.mActivity = activity;
 		this.postInfo = postInfo;
+		// The wall post's message is the text that the dialog posts as its name.
+		this.message = postInfo.getString("name");
 		facebookClient = new Facebook(idApp);
 		// Authorization starts as soon as the object is built; the same listener receives both the
 		// login result and the later dialog result, so every callback must handle either one.
@@ -30,8 +32,11 @@ public class FacebookSender implements Facebook.DialogListener {
 			// post on user's wall.
 			facebookClient.dialog(mActivity, "stream.publish", postInfo, this);
  		} catch (Exception e) {
-			// getMessage() can be null, and Log.e with a null message may throw.
-			Log.e("Facebook", e.getMessage());
+			// getMessage() can be null, and Log.e with a null message throws, so it is logged as
+			// text; the user is told as on the other errors.
+			Toast.makeText(this.mActivity, "Ocorreu um erro ao postar no Facebook.",
+					Toast.LENGTH_SHORT).show();
+			Log.e("Facebook", String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -56,8 +61,7 @@ public class FacebookSender implements Facebook.DialogListener {
 	}
 
 	public void postToWall() {
-		// message is never assigned in this class, so "message" is posted as null unless set
-		// elsewhere.
+		// message is the post's name, set when this sender is built.
 		String message = this.message;
 
 		Bundle parameters = new Bundle();
