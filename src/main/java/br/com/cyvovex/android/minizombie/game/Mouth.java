@@ -178,8 +178,8 @@ public class Mouth implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErro
 		} catch (IOException e) {
 
 		} finally {
-			// The descriptor is closed even when a call threw, since setDataSource has already
-			// taken the file descriptor.
+			// The descriptor is closed whether or not a call threw; once setDataSource has taken
+			// the file descriptor the player no longer needs this one.
 			if (afd != null) {
 				try {
 					afd.close();

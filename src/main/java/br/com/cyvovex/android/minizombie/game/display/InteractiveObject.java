@@ -258,8 +258,9 @@ public abstract class InteractiveObject extends DisplayObject implements UpdateO
 		hitpoint[1] = y;
 		
 		hitMatrix.reset();
-		// Builds local-to-parent as draw does: shift by the pivot (a fraction of the texture size),
-		// scale, rotate, then move to x,y; the inverse maps a parent-space point into local texture space.
+		// Builds local-to-parent as draw does: shift by the pivot (a fraction of the texture
+		// size), scale, rotate, then move to x,y; the inverse maps a parent-space point into local
+		// texture space.
 		hitMatrix.postTranslate(-getPivotX()*textureRect.width, -getPivotY()*textureRect.height);
 		hitMatrix.postScale(getScaleX(), getScaleY());
 		hitMatrix.postRotate(getRotation());
