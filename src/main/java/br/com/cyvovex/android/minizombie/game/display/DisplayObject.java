@@ -204,12 +204,12 @@ public abstract class DisplayObject implements DisplayInterface {
 	}
 	
 	protected void reloadMatrix() {
-		// Applies in order: move the pivot to the origin, rotate, scale, then translate to x and
-		// y, so rotation and scale happen around the pivot.
+		// Applies in order, as draw does: move the pivot to the origin, scale, rotate, then
+		// translate to x and y, so rotation and scale happen around the pivot.
 		matrix.reset();
 		matrix.postTranslate(-getPivotX(), -getPivotY());
-		matrix.postRotate(getRotation());
 		matrix.postScale(getScaleX(), getScaleY());
+		matrix.postRotate(getRotation());
 		matrix.postTranslate(getX(), getY());
 		
 		tmpParent = getParent();
