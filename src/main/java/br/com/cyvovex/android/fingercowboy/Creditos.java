@@ -49,8 +49,8 @@ public class Creditos extends Level
 		ZRect voltarDown = new ZRect(0f,54f,57f,53f);
 	
 		SpriteButton backButton = new SpriteButton("botao_voltar.png",voltarUp,voltarDown,voltarUp);
-		Action actionBtnAux = new ActionExecuteFunctionEvent(this,"btnVoltar");
-		backButton.setClickAction(actionBtnAux);
+		Action actionBtnVoltar = new ActionExecuteFunctionEvent(this,"btnVoltar");
+		backButton.setClickAction(actionBtnVoltar);
 		backButton.setX(15.0f);
 		backButton.setY(getScreenHeight() - backButton.getHeight() - 9.0f);
 		
@@ -73,13 +73,13 @@ public class Creditos extends Level
 		Action gotoaction = new ActionExecuteFunctionEvent(this, "gotoVoltar");
 		fadeAnimation.addActionOnComplete(gotoaction);
 		
-		// Fades to black, then goes to level 995 when complete.
+		// Fades to black, then goes to the options menu when complete.
 		fadeAnimation.start(fadeSprite.getAlpha(),1,200);
 	}
 	
 	public void gotoVoltar(ZEvent event)
 	{
-		gotoLevel(995);
+		gotoLevel(FCAlias.MENU_OPTIONS);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class Game extends Brain {
 	public void onStart()
 	{
 	super.onStart();
-	FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+	FlurryAgent.onStartSession(this, FCAlias.FLURRY_ID_ANDROID);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class Game extends Brain {
 	{
 	super.onResume();
 	// Logs an "install" for the Facebook Ads app install ad tracking.
-	Settings.publishInstallAsync(this, "YOUR_FACEBOOK_APP_ID");
+	Settings.publishInstallAsync(this, FCAlias.FACEBOOK_ID);
 	}
 	
 	@Override
@@ -244,7 +244,7 @@ public class Game extends Brain {
 		Level menuConfig = new MenuConfig(this);
 		Level levelAnimation = new LevelAnimation(this);
 		Level telaCreditos = new Creditos(this);
-		Level menuPrinipal = new MenuPrincipal(this);
+		Level menuPrincipal = new MenuPrincipal(this);
 		Level menuCapitulos = new MenuCapitulo(this);
 		Level menuLevel = new MenuLevel(this);
 		Level levelStore = new MenuStore(this);
@@ -256,21 +256,21 @@ public class Game extends Brain {
 		
 		// The numbers are the ids passed to gotoLevel; LevelAnimation moves to 1, the generic
 		// level, when it ends.
-		addLevel(995, menuConfig );
-		addLevel(998, levelAnimation );
-		addLevel(996, telaCreditos );	
-		addLevel(991, menuPrinipal );
-		addLevel(990, menuCapitulos );
-		addLevel(992, menuLevel );
+		addLevel(FCAlias.MENU_OPTIONS, menuConfig );
+		addLevel(FCAlias.LEVEL_ANIMATION, levelAnimation );
+		addLevel(FCAlias.TELA_CREDITOS, telaCreditos );	
+		addLevel(FCAlias.MENU_PRINCIPAL, menuPrincipal );
+		addLevel(FCAlias.MENU_CAPITULOS, menuCapitulos );
+		addLevel(FCAlias.MENU_CAPITULO_1, menuLevel );
 		
-		addLevel( 1, levelGenerico );
-		addLevel( 555, levelSurvival);
-		addLevel( 2, levelStore);	
-		addLevel( 3, levelStoreCoin);
-		addLevel( 4, levelAchievements);
+		addLevel( FCAlias.LEVEL_GENERICO, levelGenerico );
+		addLevel( FCAlias.LEVEL_SURVIVAL, levelSurvival);
+		addLevel( FCAlias.MENU_STORE, levelStore);	
+		addLevel( FCAlias.MENU_STORE_COIN, levelStoreCoin);
+		addLevel( FCAlias.MENU_ACHIEVEMENTS, levelAchievements);
 		
-		// The game starts at the main menu, registered as 991.
-		firstLevel = 991;
+		// The game starts at the main menu.
+		firstLevel = FCAlias.MENU_PRINCIPAL;
 
 		
 		// The intro runs as preload first; changePreloadToResume swaps it for the resume level.

@@ -22,7 +22,7 @@ import br.com.cyvovex.android.minizombie.utils.ZRect;
 public class LevelAnimation extends Level{
 
 	private EaseCall fadeAnimation;
-	private EaseCall easyCall; 
+	private EaseCall easeCall; 
 	
 	private Action completeAction;
 	private Action updateAction;
@@ -68,12 +68,12 @@ public class LevelAnimation extends Level{
 		}
 		
 		//Cria a animação(é responsavel por fazer a imagem andar de um lado pro outro)
-		easyCall = new EaseCall(new EaseInOut());
+		easeCall = new EaseCall(new EaseInOut());
 		
 		//Cria a ação de completar animação(vai ser chamada ao final pra chamar o método de realização da troca de level)
 		completeAction = new ActionExecuteFunctionEvent(this, "endAnimation");
-		easyCall.addActionOnComplete(completeAction);
-		addCall(easyCall);
+		easeCall.addActionOnComplete(completeAction);
+		addCall(easeCall);
 		
 		//Adiciona o click pra qualquer lugar trocar pra outra tela
 		getZMouse().addActionOnClick(completeAction);
@@ -123,12 +123,12 @@ public class LevelAnimation extends Level{
 			
 			// A new update action is added on each entry; endAnimation removes it so earlier
 			// sprites stop sliding.
-			updateAction =  new ActionExecuteFunctionObjToFloat(fundo, "setX", easyCall.getResultObj());
-			easyCall.addActionOnUpdate(updateAction);	
+			updateAction =  new ActionExecuteFunctionObjToFloat(fundo, "setX", easeCall.getResultObj());
+			easeCall.addActionOnUpdate(updateAction);	
 			
 			// The image slides until its right edge meets the screen's right edge, over a duration
 			// of ten times its width, so wider images slide longer.
-			easyCall.start(fundo.getX(), getScreenWidth() - fundo.getWidth(), fundo.getWidth()*10f);
+			easeCall.start(fundo.getX(), getScreenWidth() - fundo.getWidth(), fundo.getWidth()*10f);
 			
 			this.loading = false;
 			}
@@ -159,7 +159,7 @@ public class LevelAnimation extends Level{
 				}
 			}			
 		
-		easyCall.removeActionOnUpdate(updateAction);
+		easeCall.removeActionOnUpdate(updateAction);
 		
 		/*
 		 * Caso tenha animação de inicio, a animação de fim do level será alterada por esta
@@ -177,7 +177,7 @@ public class LevelAnimation extends Level{
 				Action gotoaction = new ActionExecuteFunctionEvent(this, "changeLevel");
 				fadeAnimation.addActionOnComplete(gotoaction);
 				fadeAnimation.start(fadeSprite.getAlpha(),1f,200f);
-				gotoLevel(1);
+				gotoLevel(FCAlias.LEVEL_GENERICO);
 								
 				}
 				
@@ -186,7 +186,7 @@ public class LevelAnimation extends Level{
 	}
 	public void changeLevel(ZEvent event) {
 		fadeSprite.setAlpha(1f);
-		gotoLevel(1);
+		gotoLevel(FCAlias.LEVEL_GENERICO);
 		loading = true;
 	}
 	

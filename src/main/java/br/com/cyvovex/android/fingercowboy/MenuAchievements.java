@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MenuAchievements extends DragList {
 
-	private DimboFont gluttonPoints;
+	private DimboFont endurancePoints;
 	private DimboFont multipliersUnlocked;
 	private DimboFont toadTitle;
 	private ZNumber faseTarget = new ZNumber();
@@ -55,8 +55,8 @@ public class MenuAchievements extends DragList {
 		ZRect voltarUp = new ZRect(0, 0, 57, 53);
 		ZRect voltarDown = new ZRect(0, 54, 57, 53);
 		SpriteButton backButton = new SpriteButton("botao_voltar.png", voltarUp, voltarDown, voltarUp);
-		Action actionBtnAux = new ActionExecuteFunctionEvent(this, "btnVoltar");
-		backButton.setClickAction(actionBtnAux);
+		Action actionBtnVoltar = new ActionExecuteFunctionEvent(this, "btnVoltar");
+		backButton.setClickAction(actionBtnVoltar);
 		backButton.setX(15);
 		backButton.setY(getScreenHeight() - (backButton.getHeight() + 9));
 		backButton.setDepth(1);
@@ -92,35 +92,35 @@ public class MenuAchievements extends DragList {
 		ylista += 20 + faceBtn.getY() + faceBtn.getHeight();
 		
 		// TEXTOS
-		DimboFont gluttontitle = new DimboFont();
-		gluttontitle.setAlignment(SpriteFont.ALIGN_CENTER);
-		gluttontitle.setText("- Endurance Record -");
-		gluttontitle.setColor(0xFFFF99);
-		gluttontitle.setFontSize(21);
-		gluttontitle.setX(getScreenWidth() / 2);
-		gluttontitle.setY(ylista);
-		buttonsContainer.addChild(gluttontitle);
+		DimboFont enduranceTitle = new DimboFont();
+		enduranceTitle.setAlignment(SpriteFont.ALIGN_CENTER);
+		enduranceTitle.setText("- Endurance Record -");
+		enduranceTitle.setColor(0xFFFF99);
+		enduranceTitle.setFontSize(21);
+		enduranceTitle.setX(getScreenWidth() / 2);
+		enduranceTitle.setY(ylista);
+		buttonsContainer.addChild(enduranceTitle);
 
 		ylista += 40;
 
-		gluttonPoints = new DimboFont();
-		gluttonPoints.setAlignment(SpriteFont.ALIGN_CENTER);
-		gluttonPoints.setText(Integer.toString(FCPlacar.getInstance().getEndurancePoints()));
-		gluttonPoints.setFontSize(28);
-		gluttonPoints.setX(getScreenWidth() / 2);
-		gluttonPoints.setY(ylista);
-		buttonsContainer.addChild(gluttonPoints);
+		endurancePoints = new DimboFont();
+		endurancePoints.setAlignment(SpriteFont.ALIGN_CENTER);
+		endurancePoints.setText(Integer.toString(FCPlacar.getInstance().getEndurancePoints()));
+		endurancePoints.setFontSize(28);
+		endurancePoints.setX(getScreenWidth() / 2);
+		endurancePoints.setY(ylista);
+		buttonsContainer.addChild(endurancePoints);
 
 		ylista += 60 ;
 		
-		DimboFont cheftitle = new DimboFont();
-		cheftitle.setAlignment(SpriteFont.ALIGN_CENTER);
-		cheftitle.setText("- Achievements -");
-		cheftitle.setColor(0xFFFF99);
-		cheftitle.setFontSize(21);
-		cheftitle.setX(getScreenWidth() / 2);
-		cheftitle.setY(ylista);
-		buttonsContainer.addChild(cheftitle);
+		DimboFont achievementsTitle = new DimboFont();
+		achievementsTitle.setAlignment(SpriteFont.ALIGN_CENTER);
+		achievementsTitle.setText("- Achievements -");
+		achievementsTitle.setColor(0xFFFF99);
+		achievementsTitle.setFontSize(21);
+		achievementsTitle.setX(getScreenWidth() / 2);
+		achievementsTitle.setY(ylista);
+		buttonsContainer.addChild(achievementsTitle);
 
 		ylista += 50;
 		
@@ -130,9 +130,7 @@ public class MenuAchievements extends DragList {
 		
 		checkAchievs();
 		
-		// The number 11 here must match the total in the share message and the number of
-		// descriptions in AchievementsManager.
-		for(int i=0; i<11; i++){
+		for(int i=0; i<AchievementsManager.TOTAL_ACHIEVEMENTS; i++){
 			AchievGraph achiv = new AchievGraph();
 			achiv.setDescription(AchievementsManager.getAchievDescription(i));
 			achiv.setCompleted(AchievementsManager.getCompletedAchiv(i));
@@ -163,11 +161,11 @@ public class MenuAchievements extends DragList {
 		myBrain.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				String msgface = new String("My Endurance record is ");
+				String msgface = "My Endurance record is ";
 				msgface += Integer.toString(FCPlacar.getInstance().getEndurancePoints());
 				msgface += " and i have ";
 				msgface += Integer.toString(achivsCompleted);
-				msgface += "/" + Integer.toString(11);
+				msgface += "/" + Integer.toString(AchievementsManager.TOTAL_ACHIEVEMENTS);
 				msgface += " achievements completed. Can you beat me?";
 
 				Bundle facepost = new Bundle();
@@ -175,7 +173,7 @@ public class MenuAchievements extends DragList {
 				facepost.putString("link", "https://play.google.com/store/apps/details?id=br.com.cyvovex.android.fingercowboy");
 				facepost.putString("picture", "http://www.gamestudio.example/images/icone_96.png");
 
-				new FacebookSender(myBrain, "YOUR_FACEBOOK_APP_ID", facepost);
+				new FacebookSender(myBrain, FCAlias.FACEBOOK_ID, facepost);
 			}
 
 		});
@@ -186,12 +184,12 @@ public class MenuAchievements extends DragList {
 
 		// The target is held in the ZNumber field because the action reads the value through that
 		// object when the fade completes.
-		faseTarget.setIntValue(991);
-		Action actionGoCapitulos = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
+		faseTarget.setIntValue(FCAlias.MENU_PRINCIPAL);
+		Action actionGoMenu = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
 		// Completion actions left over from an earlier fade are cleared, so that only the
 		// navigation runs.
 		fadeAnimation.clearActionsOnComplete();
-		fadeAnimation.addActionOnComplete(actionGoCapitulos);
+		fadeAnimation.addActionOnComplete(actionGoMenu);
 		fadeAnimation.start(fadeSprite.getAlpha(), 1, 200);
 
 	}
@@ -203,22 +201,22 @@ public class MenuAchievements extends DragList {
 	private void checkAchievs() {
 		// CONQUISTAS PARA ATUALIZAR
 		if (FCPlacar.getInstance().getTotalAnimals() > 100) {
-			AchievementsManager.setCompletedAchiv(0);// Total animals
+			AchievementsManager.setCompletedAchiv(AchievementsManager.CAPTURE_100);// Total animals
 		}
 		if (FCPlacar.getInstance().getTotalAnimals() > 500) {
-			AchievementsManager.setCompletedAchiv(1);// Total animals
+			AchievementsManager.setCompletedAchiv(AchievementsManager.CAPTURE_500);// Total animals
 		}
 		if (FCPlacar.getInstance().getTotalAnimals() > 1000) {
-			AchievementsManager.setCompletedAchiv(2);// Total animals
+			AchievementsManager.setCompletedAchiv(AchievementsManager.CAPTURE_1000);// Total animals
 		}
 		if (FCPlacar.getInstance().getTotalAnimals() > 10000) {
-			AchievementsManager.setCompletedAchiv(3);// Total animals
+			AchievementsManager.setCompletedAchiv(AchievementsManager.CAPTURE_10000);// Total animals
 		}
 		if (FCPlacar.getInstance().getTotalAbductions() > 100) {
-			AchievementsManager.setCompletedAchiv(9);// Total abductions
+			AchievementsManager.setCompletedAchiv(AchievementsManager.USE_100_DISCOVOADOR);// Total abductions
 		}
 		if (FCPlacar.getInstance().getTotalBlackholes() > 100) {
-			AchievementsManager.setCompletedAchiv(10);// Total blackholes
+			AchievementsManager.setCompletedAchiv(AchievementsManager.USE_100_CAPTURESTAR);// Total blackholes
 		}
 	}
 
@@ -241,7 +239,7 @@ public class MenuAchievements extends DragList {
 			
 		}
 		
-		gluttonPoints.setText(Integer.toString(FCPlacar.getInstance().getEndurancePoints()));
+		endurancePoints.setText(Integer.toString(FCPlacar.getInstance().getEndurancePoints()));
 	
 	}
 

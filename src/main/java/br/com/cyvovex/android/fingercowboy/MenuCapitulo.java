@@ -37,7 +37,7 @@ public class MenuCapitulo extends MenuDrag  {
 	private Sprite multi1, multi2, multi3, multi4, multi5;
 
 	private SpriteButton btnCapitulo1, btnCapitulo2, btnCapitulo3, btnCapitulo4, btnCapitulo5, btnCapSoon, btnCapMilestone;
-	private SpriteButton btnBuy, btnFallow;
+	private SpriteButton btnBuy, btnFollow;
 	
 	private BuyChapterBtn buyCap2, buyCap3, buyCap4, buyCap5;
 	
@@ -45,7 +45,7 @@ public class MenuCapitulo extends MenuDrag  {
 	
 	private HudCoin hudCoin;
 	
-	private SpriteGroup posterBuyFallow;
+	private SpriteGroup posterBuyFollow;
 	
     public MenuCapitulo(Brain brain) {
 		super(brain);
@@ -279,8 +279,8 @@ public class MenuCapitulo extends MenuDrag  {
     	
     	float yCartaz = poste1.getY() - (getScreenHeight() / 2) + 298;
     	
-    	posterBuyFallow = new SpriteGroup();
-    	posterBuyFallow.setY(yCartaz);
+    	posterBuyFollow = new SpriteGroup();
+    	posterBuyFollow.setY(yCartaz);
     	
     	/*
     	 * Aqui fica feito a condição de se o jogo é Full version ou trial
@@ -315,9 +315,9 @@ public class MenuCapitulo extends MenuDrag  {
     		btnCapSoon = new SpriteButton("capnewlevels.png", um, um, um);
     		btnCapSoon.setY(yCartaz);
     		
-    		Action actionBtnFallow = new ActionExecuteFunctionEvent(this, "openBrowser");
-    		btnCapMilestone.setClickAction(actionBtnFallow);
-    		posterBuyFallow.addChild(btnCapMilestone);
+    		Action actionBtnFollow = new ActionExecuteFunctionEvent(this, "openBrowser");
+    		btnCapMilestone.setClickAction(actionBtnFollow);
+    		posterBuyFollow.addChild(btnCapMilestone);
     		
     		Action actionBtnCap = new ActionExecuteFunctionEvent(this, "openChapter");
     		btnCapitulo1.setClickAction(actionBtnCap);
@@ -350,11 +350,11 @@ public class MenuCapitulo extends MenuDrag  {
     		btnBuy.setPivot(0.5f, 1);
     		
     		btnUm = new ZRect(0, 136, 215, 272);
-    		btnFallow = new SpriteButton("capfollow.png", btnUm, btnUm, btnUm);
-    		btnFallow.setPivot(0.5f, 0);
+    		btnFollow = new SpriteButton("capfollow.png", btnUm, btnUm, btnUm);
+    		btnFollow.setPivot(0.5f, 0);
     		
-    		posterBuyFallow.addChild(btnBuy);
-    		posterBuyFallow.addChild(btnFallow);
+    		posterBuyFollow.addChild(btnBuy);
+    		posterBuyFollow.addChild(btnFollow);
     		
     		ZRect um = new ZRect(0, 0, 215, 273);
     		btnCapitulo1 = new SpriteButton("cap1.png", um, um, btnDois);
@@ -375,10 +375,10 @@ public class MenuCapitulo extends MenuDrag  {
     		btnCapSoon = new SpriteButton("capnewlevels.png", um, um, um);
     		btnCapSoon.setY(yCartaz);
     		
-    		Action actionBtnFallow = new ActionExecuteFunctionEvent(this, "openBrowser");
+    		Action actionBtnFollow = new ActionExecuteFunctionEvent(this, "openBrowser");
     		Action actionBtnBuy = new ActionExecuteFunctionEvent(this, "buyFullVersion");
     		btnBuy.setClickAction(actionBtnBuy);
-    		btnFallow.setClickAction(actionBtnFallow);
+    		btnFollow.setClickAction(actionBtnFollow);
 			
     		Action actionBtnCap = new ActionExecuteFunctionEvent(this, "openChapter");
     		btnCapitulo1.setClickAction(actionBtnCap);
@@ -408,8 +408,8 @@ public class MenuCapitulo extends MenuDrag  {
     	ZRect voltarUp = new ZRect(0, 0, 57, 53);
 		ZRect voltarDown = new ZRect(0, 54, 57, 53);
 		SpriteButton backButton = new SpriteButton("botao_voltar.png", voltarUp, voltarDown, voltarUp);
-		Action actionBtnAux = new ActionExecuteFunctionEvent(this, "btnVoltar");
-		backButton.setClickAction(actionBtnAux);
+		Action actionBtnVoltar = new ActionExecuteFunctionEvent(this, "btnVoltar");
+		backButton.setClickAction(actionBtnVoltar);
 		backButton.setX(15);
 		backButton.setY(getScreenHeight() - backButton.getHeight() - 9);
 		
@@ -480,7 +480,7 @@ public class MenuCapitulo extends MenuDrag  {
     }
     
     public void gotoChapter(ZEvent event){
-    	gotoLevel(992);
+    	gotoLevel(FCAlias.MENU_CAPITULO_1);
     }
     
     public void btnVoltar(ZEvent event){
@@ -492,7 +492,7 @@ public class MenuCapitulo extends MenuDrag  {
     }
     
     public void gotoVoltar(ZEvent event){
-    	gotoLevel(991);
+    	gotoLevel(FCAlias.MENU_PRINCIPAL);
     	reloadData = true;
     }
     
@@ -671,13 +671,13 @@ public class MenuCapitulo extends MenuDrag  {
      */
     public void liberaCompra(){
     
-    	// posterBuyFallow is built in onCreate, so this does nothing if called before it.
-    	if( posterBuyFallow != null ){
+    	// posterBuyFollow is built in onCreate, so this does nothing if called before it.
+    	if( posterBuyFollow != null ){
     
 	    	// Removes the trial buy and follow buttons and puts a single milestone button in their
 	    	// place, with new touch-down and click actions wired the same way as on the
 	    	// full-version path of onCreate.
-	    	posterBuyFallow.clearChildren();
+	    	posterBuyFollow.clearChildren();
 			ZRect tres = new ZRect(0, 273, 215, 273);
 			btnCapMilestone = new SpriteButton("capfollow.png", tres, tres, tres);
 			btnCapMilestone.setPivot(0.5f, 0.5f);
@@ -687,21 +687,21 @@ public class MenuCapitulo extends MenuDrag  {
 			 * para o botão
 			 */
 			Action checkHit = new ActionExecuteFunctionEvent(this, "hitPoint");
-			Action actionBtnFallow = new ActionExecuteFunctionEvent(this, "openBrowser");
-			btnCapMilestone.setClickAction(actionBtnFallow);
+			Action actionBtnFollow = new ActionExecuteFunctionEvent(this, "openBrowser");
+			btnCapMilestone.setClickAction(actionBtnFollow);
 			btnCapMilestone.setTouchDownAction(checkHit);
 
-			posterBuyFallow.addChild(btnCapMilestone);
+			posterBuyFollow.addChild(btnCapMilestone);
     	}
     }
     
     /**
-     * btnBuy and btnFallow exist only on the trial path; on the full-version path these fields
+     * btnBuy and btnFollow exist only on the trial path; on the full-version path these fields
      * stay null.
      */
     public void enableBtnCompra( ){
     	btnBuy.enable();
-		btnFallow.enable();
+		btnFollow.enable();
 		
 		fadeAnimation.clearActionsOnComplete();
     	fadeAnimation.start(fadeSprite.getAlpha(),0, 200);
@@ -709,7 +709,7 @@ public class MenuCapitulo extends MenuDrag  {
     
     public void disableBtnCompra( ){
     	btnBuy.disable();
-		btnFallow.disable();
+		btnFollow.disable();
 		
 		fadeAnimation.clearActionsOnComplete();
     	// Dims the menu to half opacity while the buy buttons are disabled; enableBtnCompra brings
@@ -731,9 +731,9 @@ public class MenuCapitulo extends MenuDrag  {
      */
     public void btnBuyMoreCoins(ZEvent event){
     	Resources.PlaySound("click.mp3");
-    	// Tells the coin store which level to return to before the menu moves to level 3.
-    	StoreManager.STORECOIN_GOBACK = 990;
-    	faseTarget.setIntValue(3);
+    	// Tells the coin store which level to return to before the menu moves to the coin store.
+    	StoreManager.STORECOIN_GOBACK = FCAlias.MENU_CAPITULOS;
+    	faseTarget.setIntValue(FCAlias.MENU_STORE_COIN);
     	// faseTarget is a field, so the value the action reads is the one set just above when the
     	// fade completes.
     	Action actionGoToMoreCoins = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget); 

@@ -127,8 +127,8 @@ public class MenuConfig extends Level {
 		ZRect voltarUp = new ZRect(0, 0, 57, 53);
 		ZRect voltarDown = new ZRect(0, 54, 57, 53);
 		SpriteButton backButton = new SpriteButton("botao_voltar.png", voltarUp, voltarDown, voltarUp);
-		Action actionBtnAux = new ActionExecuteFunctionEvent(this, "btnVoltar");
-		backButton.setClickAction(actionBtnAux);
+		Action actionBtnVoltar = new ActionExecuteFunctionEvent(this, "btnVoltar");
+		backButton.setClickAction(actionBtnVoltar);
 		backButton.setX(15);
 		backButton.setY(getScreenHeight() - (backButton.getHeight() + 9));
 
@@ -204,16 +204,16 @@ public class MenuConfig extends Level {
 	}
 
 	public void gotoCreditos(ZEvent event) {
-		gotoLevel(996);
+		gotoLevel(FCAlias.TELA_CREDITOS);
 	}
 
 	public void btnVoltar(ZEvent event) {
 		Resources.PlaySound("click.mp3");
 
-		faseTarget.setIntValue(991);
-		Action actionGoCapitulos = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
+		faseTarget.setIntValue(FCAlias.MENU_PRINCIPAL);
+		Action actionGoMenu = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
 		fadeAnimation.clearActionsOnComplete();
-		fadeAnimation.addActionOnComplete(actionGoCapitulos);
+		fadeAnimation.addActionOnComplete(actionGoMenu);
 		fadeAnimation.start(fadeSprite.getAlpha(), 1, 200);
 
 		// The options are saved when leaving, and loadData is set so that the next onUpdate

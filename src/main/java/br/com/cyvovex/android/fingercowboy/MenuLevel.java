@@ -115,8 +115,8 @@ public class MenuLevel extends Level {
 						voltarUp,
 						voltarDown,
 						voltarUp);
-				Action actionBtnAux = new ActionExecuteFunctionEvent(this, "btnVoltar");
-				backButton.setClickAction(actionBtnAux);
+				Action actionBtnVoltar = new ActionExecuteFunctionEvent(this, "btnVoltar");
+				backButton.setClickAction(actionBtnVoltar);
 				backButton.setX(15);
 				backButton.setY(getScreenHeight()-(backButton.getHeight()+9.0f));
 				addChild(backButton);
@@ -208,7 +208,7 @@ public class MenuLevel extends Level {
 	 * @param event
 	 */
 	public void gotoVoltar(ZEvent event) {
-		gotoLevel(990);
+		gotoLevel(FCAlias.MENU_CAPITULOS);
 		reloadData=true;
 		
 	}
@@ -233,7 +233,7 @@ public class MenuLevel extends Level {
 		// The group is swapped only when the chapter changes, so listBtn and the attached group
 		// stay in step.
 		if(lastCapitulo!=capAtual){
-			chageButtons(capAtual);
+			changeButtons(capAtual);
 			organizaListBtn(capAtual);
 			lastCapitulo=capAtual;
 		}
@@ -244,7 +244,6 @@ public class MenuLevel extends Level {
 		// estrelas
 		for(int j=0;j<btnAux.numChild();j++){
 			InteractiveObject childAux = btnAux.getChildAt(j);
-			childAux.setAlpha(1);
 			childAux.setAlpha(1);
 			// Only children tagged in criaButtons carry a user object, so the font children are
 			// skipped here.
@@ -296,13 +295,11 @@ public class MenuLevel extends Level {
 					// Hiding the children keeps a locked button from showing its number, stars or
 					// mark.
 					childAux.setAlpha(0);
-					childAux.setAlpha(0);
 				}
 			} else {
 				btnAux.enable();
 				for(int j=0;j<btnAux.numChild();j++){
 					InteractiveObject childAux = btnAux.getChildAt(j);
-					childAux.setAlpha(1);
 					childAux.setAlpha(1);
 					if (childAux.getUserObj()!=null){
 						String childname = (String)childAux.getUserObj();
@@ -365,8 +362,8 @@ public class MenuLevel extends Level {
 		List<SpriteButton> listBtnTemp=new ArrayList<SpriteButton>();
 		for (int i = 0; i < FCPlacar.getInstance().getQtdLevel(); i++) {
 			btnAux = new SpriteButton(listBtnImg.get(capitulo), faseUp, faseDown,faseDisabled);
-			Action actionBtnAux = new ActionExecuteFunctionEvent(this, "openLevel");
-			btnAux.setClickAction(actionBtnAux);
+			Action actionOpenLevel = new ActionExecuteFunctionEvent(this, "openLevel");
+			btnAux.setClickAction(actionOpenLevel);
 			// Every button shares the openLevel action, which tells them apart by looking each one
 			// up in listBtn.
 			listBtnTemp.add(btnAux);
@@ -449,7 +446,7 @@ public class MenuLevel extends Level {
 	/**
 	 * Any chapter outside 0..3 keeps the current group, which is removed and then added back.
 	 */
-	public void chageButtons(int capitulo){
+	public void changeButtons(int capitulo){
 		removeChild(buttonsContainerAtual);
 		if(capitulo==0){
 			buttonsContainerAtual=buttonsContainerCap0;
@@ -468,7 +465,7 @@ public class MenuLevel extends Level {
 	 * @param event
 	 */
 	public void changeLevelAnimation(ZEvent event) {
-		gotoLevel(998);
+		gotoLevel(FCAlias.LEVEL_ANIMATION);
 		Resources.StopMusic();
 	}
 	
@@ -478,7 +475,7 @@ public class MenuLevel extends Level {
 	 * @param event
 	 */	
 	public void changeLevelGenerico(ZEvent event) {
-		gotoLevel(1);
+		gotoLevel(FCAlias.LEVEL_GENERICO);
 		Resources.StopMusic();
 	}
 

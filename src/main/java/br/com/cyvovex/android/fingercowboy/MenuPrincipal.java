@@ -94,9 +94,9 @@ public class MenuPrincipal extends Level
 		
 		
 		SpriteButton startButton = new SpriteButton("botao_menus.png", btnUp, btnDown, btnUp);
-		Action actionBtnAux = new ActionExecuteFunctionEvent(this, "btnStart");
+		Action actionBtnStart = new ActionExecuteFunctionEvent(this, "btnStart");
 		startButton.setScaleX(0.8f);
-		startButton.setClickAction(actionBtnAux);
+		startButton.setClickAction(actionBtnStart);
 		startButton.setPivot(0.5f, 0.5f);
 		startButton.setX(getScreenWidth()/2 + startButton.getWidth()/1.9f);
 		startButton.setY(enduranceBtn.getY());
@@ -228,7 +228,7 @@ public class MenuPrincipal extends Level
 		
 		Resources.PlaySound("click.mp3");
 		
-		faseTarget.setIntValue(990);
+		faseTarget.setIntValue(FCAlias.MENU_CAPITULOS);
 		Action actionGoCapitulos = new ActionExecuteFunctionEvent(this, "gotoStart");
 		fadeAnima.clearActionsOnComplete();
 		fadeAnima.addActionOnComplete(actionGoCapitulos);
@@ -243,10 +243,10 @@ public class MenuPrincipal extends Level
 		
 		Resources.PlaySound("click.mp3");
 		
-		faseTarget.setIntValue(555);
-		Action actionGoCapitulos = new ActionExecuteFunctionEvent(this, "gotoEndurance");
+		faseTarget.setIntValue(FCAlias.LEVEL_SURVIVAL);
+		Action actionGoEndurance = new ActionExecuteFunctionEvent(this, "gotoEndurance");
 		fadeAnima.clearActionsOnComplete();
-		fadeAnima.addActionOnComplete(actionGoCapitulos);
+		fadeAnima.addActionOnComplete(actionGoEndurance);
 		fadeAnima.start(fade.getAlpha(), 1f, 200f);
 		
 	}
@@ -256,10 +256,10 @@ public class MenuPrincipal extends Level
 
 		Resources.PlaySound("click.mp3");
 		
-		faseTarget.setIntValue(2);
-		Action actionGoToOptions = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
+		faseTarget.setIntValue(FCAlias.MENU_STORE);
+		Action actionGoToStore = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
 		fadeAnima.clearActionsOnComplete();
-		fadeAnima.addActionOnComplete(actionGoToOptions);
+		fadeAnima.addActionOnComplete(actionGoToStore);
 		fadeAnima.start(fade.getAlpha(), 1f, 200f);
 		
 	}
@@ -268,10 +268,10 @@ public class MenuPrincipal extends Level
 	{
 		Resources.PlaySound("click.mp3");
 		
-		faseTarget.setIntValue(4);
-		Action actionGoToOptions = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
+		faseTarget.setIntValue(FCAlias.MENU_ACHIEVEMENTS);
+		Action actionGoToAwards = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
 		fadeAnima.clearActionsOnComplete();
-		fadeAnima.addActionOnComplete(actionGoToOptions);
+		fadeAnima.addActionOnComplete(actionGoToAwards);
 		fadeAnima.start(fade.getAlpha(), 1f, 200f);
 	}
 	
@@ -279,7 +279,7 @@ public class MenuPrincipal extends Level
 	{
 		Resources.PlaySound("click.mp3");
 		
-		faseTarget.setIntValue(995);
+		faseTarget.setIntValue(FCAlias.MENU_OPTIONS);
 		Action actionGoToOptions = new ActionExecuteFunctionEvent(this, "gotoOptions");
 		fadeAnima.clearActionsOnComplete();
 		fadeAnima.addActionOnComplete(actionGoToOptions);
@@ -288,7 +288,7 @@ public class MenuPrincipal extends Level
 	
 	public void gotoStart(ZEvent event) 
 	{
-		gotoLevel(990);		
+		gotoLevel(FCAlias.MENU_CAPITULOS);		
 	}
 	
 	public void gotoEndurance(ZEvent event) 
@@ -298,12 +298,12 @@ public class MenuPrincipal extends Level
 		FCPlacar.getInstance().setCapituloAtual(0);
 		FCPlacar.getInstance().setLevelAtual(0);
 		
-		gotoLevel(555);		
+		gotoLevel(FCAlias.LEVEL_SURVIVAL);		
 	}
 	
 	public void gotoOptions(ZEvent event) 
 	{
-		gotoLevel(995);		
+		gotoLevel(FCAlias.MENU_OPTIONS);		
 	}
 
 	@Override

@@ -226,9 +226,9 @@ abstract public class FCGameLevelGeneric extends Level {
 		endLevel();
 		
 		if (FCPlacar.getInstance().getCapituloAtual() == 0)
-			gotoLevel(991);
+			gotoLevel(FCAlias.MENU_PRINCIPAL);
 		else
-			gotoLevel(992);
+			gotoLevel(FCAlias.MENU_CAPITULO_1);
 		unPause();
 		
 		Resources.StopMusic();
@@ -238,7 +238,7 @@ abstract public class FCGameLevelGeneric extends Level {
 	/** Vai para a animação final. */
 	public void gotoEndAnimation(ZEvent event) {
 		endLevel();
-		gotoLevel(998);
+		gotoLevel(FCAlias.LEVEL_ANIMATION);
 		unPause();
 	}
 	
@@ -246,14 +246,14 @@ abstract public class FCGameLevelGeneric extends Level {
 	public void gotoIniAnimation(ZEvent event) {
 		
 		endLevel();
-		gotoLevel(998);
+		gotoLevel(FCAlias.LEVEL_ANIMATION);
 		unPause();
 	}
 	
 	/** Vai para a tela de ultima fase. */
 	public void gotoUltimaFase(ZEvent event) {
 		endLevel();
-		gotoLevel(990);
+		gotoLevel(FCAlias.MENU_CAPITULOS);
 		FCPlacar.getInstance().setLevelStarting(true);
 		unPause();
 		
@@ -324,7 +324,7 @@ abstract public class FCGameLevelGeneric extends Level {
 		boolean hasEndAnimation = false;
 		
 		Resources.StopMusic();
-		for (int j = 0; j < 0; j++) {
+		for (int j = 0; j < FCAlias.QTD_END_ANIMATION; j++) {
 			if (FCPlacar.getInstance().getLevelAtualString()
 			    .equals(FCAlias.HAS_END_ANIMATION[j])) {
 				hasEndAnimation = true;
@@ -332,7 +332,7 @@ abstract public class FCGameLevelGeneric extends Level {
 		}
 		if (!hasEndAnimation) {
 			
-			for (int j = 0; j < 3; j++) {
+			for (int j = 0; j < FCAlias.QTD_INI_ANIMATION; j++) {
 				if (FCPlacar.getInstance().getNextLevelString()
 				    .equals(FCAlias.HAS_INI_ANIMATION[j])) {
 					hasIniAnimation = true;

@@ -2,6 +2,7 @@ package br.com.cyvovex.android.fingercowboy.store;
 
 import br.com.cyvovex.android.fingercowboy.AchievementsManager;
 import br.com.cyvovex.android.fingercowboy.DimboFont;
+import br.com.cyvovex.android.fingercowboy.FCAlias;
 import br.com.cyvovex.android.minizombie.Brain;
 import br.com.cyvovex.android.minizombie.Resources;
 import br.com.cyvovex.android.minizombie.actions.Action;
@@ -61,8 +62,8 @@ public class MenuStore extends DragList {
 		ZRect voltarUp = new ZRect(0,0,57,53);
 		ZRect voltarDown = new ZRect(0,54,57,53);			
 		SpriteButton backButton = new SpriteButton("botao_voltar.png",voltarUp,voltarDown,voltarUp);
-		Action actionBtnAux = new ActionExecuteFunctionEvent(this, "btnVoltar");
-		backButton.setClickAction(actionBtnAux);
+		Action actionBtnVoltar = new ActionExecuteFunctionEvent(this, "btnVoltar");
+		backButton.setClickAction(actionBtnVoltar);
 		backButton.setX(15);
 		// Anchors the back button 9 pixels above the bottom edge, whatever its height.
 		backButton.setY(getScreenHeight() - (backButton.getHeight()+9));
@@ -127,9 +128,8 @@ public class MenuStore extends DragList {
 		}	
 		
 		yUpgrade += tamanhoDaLinha;  //faz alguns pixels a mais pra facilitar o drag
-		// Upgrade rows always sit below single-use rows, so this equals 2*ySingleUse - yUpgrade...
-		// rather yUpgrade itself: |119 - 413| + 119 = 413 when both sections are empty past their
-		// headers.
+		// Since yUpgrade always ends below ySingleUse, this equals yUpgrade, including one extra
+		// row of drag slack.
 		listSize = Math.abs(ySingleUse - yUpgrade) + ySingleUse;						
 		
 		addChild(buttonsContainer);
@@ -186,15 +186,15 @@ public class MenuStore extends DragList {
 			
 			//Achievements
 			if(itemAux.getId()==StoreManager.UPGRADE_COIN_MULTIPLIER && itemAux.getQtd()>=itemAux.getMaxQtd()){
-				AchievementsManager.setCompletedAchiv(7);
+				AchievementsManager.setCompletedAchiv(AchievementsManager.COMPLETE_MULTI_COINS);
 			} else if(itemAux.getId()==StoreManager.UPGRADE_AUMENTA_TEMPO && itemAux.getQtd()>=itemAux.getMaxQtd()){
-				AchievementsManager.setCompletedAchiv(8);
+				AchievementsManager.setCompletedAchiv(AchievementsManager.COMPLETE_AUMENTA_TEMPO);
 			} else if(itemAux.getId()==StoreManager.UPGRADE_VELO_OVELHA && itemAux.getQtd()>=itemAux.getMaxQtd()){
-				AchievementsManager.setCompletedAchiv(6);
+				AchievementsManager.setCompletedAchiv(AchievementsManager.COMPLETE_FAST_SHEEP);
 			} else if(itemAux.getId()==StoreManager.UPGRADE_VELO_TOURO && itemAux.getQtd()>=itemAux.getMaxQtd()){
-				AchievementsManager.setCompletedAchiv(5);
+				AchievementsManager.setCompletedAchiv(AchievementsManager.COMPLETE_FAST_BULL);
 			} else if(itemAux.getId()==StoreManager.UPGRADE_VELO_VACA && itemAux.getQtd()>=itemAux.getMaxQtd()){
-				AchievementsManager.setCompletedAchiv(4);
+				AchievementsManager.setCompletedAchiv(AchievementsManager.COMPLETE_FAST_COW);
 			}
 			
 			ItemTemplate item = (ItemTemplate)parametros[1];  
@@ -237,9 +237,9 @@ public class MenuStore extends DragList {
 	
 	public void btnBuyMoreCoins(ZEvent event) {
 		Resources.PlaySound("click.mp3");
-		// Tells the coin screen to return to level 2 when its back button is used.
-		StoreManager.STORECOIN_GOBACK=2;
-		faseTarget.setIntValue(3);
+		// Tells the coin screen to return to the store when its back button is used.
+		StoreManager.STORECOIN_GOBACK=FCAlias.MENU_STORE;
+		faseTarget.setIntValue(FCAlias.MENU_STORE_COIN);
 		Action actionGoToMoreCoins  = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
 		fadeAnimation.clearActionsOnComplete();
 		fadeAnimation.addActionOnComplete(actionGoToMoreCoins);
@@ -250,10 +250,10 @@ public class MenuStore extends DragList {
 	
 	public void btnVoltar(ZEvent event) {
 		Resources.PlaySound("click.mp3");
-		faseTarget.setIntValue(991);
-		Action actionGoCapitulos = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
+		faseTarget.setIntValue(FCAlias.MENU_PRINCIPAL);
+		Action actionGoMenu = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
 		fadeAnimation.clearActionsOnComplete();
-		fadeAnimation.addActionOnComplete(actionGoCapitulos);
+		fadeAnimation.addActionOnComplete(actionGoMenu);
 		fadeAnimation.start(fadeSprite.getAlpha(),1,200);
 	}
 		

@@ -56,8 +56,8 @@ public class MenuStoreCoin extends DragList {
 		ZRect voltarUp = new ZRect(0,0,57,53);
 		ZRect voltarDown = new ZRect(0,54,57,53);
 		SpriteButton backButton = new SpriteButton("botao_voltar.png",voltarUp,voltarDown,voltarUp);
-		Action actionBtnAux = new ActionExecuteFunctionEvent(this, "btnVoltar");
-		backButton.setClickAction(actionBtnAux);
+		Action actionBtnVoltar = new ActionExecuteFunctionEvent(this, "btnVoltar");
+		backButton.setClickAction(actionBtnVoltar);
 		backButton.setX(15);
 		backButton.setY(getScreenHeight() - (backButton.getHeight()+9));
 		addChild(backButton);	
@@ -73,12 +73,12 @@ public class MenuStoreCoin extends DragList {
 		float tamanhoDaLinha = 98;
 
 		//Fonte Coin Shop
-		DimboFont fontUpgrade = new DimboFont();
-		fontUpgrade.setText("Coin Shop");
-		fontUpgrade.setX(getScreenWidth() / 2f);	
-		fontUpgrade.setY(yCoinShop);
-		fontUpgrade.setAlignment(DimboFont.ALIGN_CENTER);
-		buttonsContainer.addChild(fontUpgrade);
+		DimboFont fontCoinShop = new DimboFont();
+		fontCoinShop.setText("Coin Shop");
+		fontCoinShop.setX(getScreenWidth() / 2f);	
+		fontCoinShop.setY(yCoinShop);
+		fontCoinShop.setAlignment(DimboFont.ALIGN_CENTER);
+		buttonsContainer.addChild(fontCoinShop);
 		yCoinShop += tamanhoDaLinha / 2f;
 		yEarnCoins += tamanhoDaLinha / 2f;
 
@@ -97,12 +97,12 @@ public class MenuStoreCoin extends DragList {
 		}			
 		
 		//Fonte Earn Coins
-		DimboFont fontSingleUse = new DimboFont();
-		fontSingleUse.setText("Earn Coins");
-		fontSingleUse.setX(getScreenWidth() / 2f);	
-		fontSingleUse.setY(yEarnCoins);
-		fontSingleUse.setAlignment(DimboFont.ALIGN_CENTER);
-		buttonsContainer.addChild(fontSingleUse);		
+		DimboFont fontEarnCoins = new DimboFont();
+		fontEarnCoins.setText("Earn Coins");
+		fontEarnCoins.setX(getScreenWidth() / 2f);	
+		fontEarnCoins.setY(yEarnCoins);
+		fontEarnCoins.setAlignment(DimboFont.ALIGN_CENTER);
+		buttonsContainer.addChild(fontEarnCoins);		
 		yEarnCoins += tamanhoDaLinha / 2f;
 				
 		
@@ -205,9 +205,9 @@ public class MenuStoreCoin extends DragList {
 		// Returns to whatever level the previous screen stored in STORECOIN_GOBACK.
 		faseTarget.setIntValue(StoreManager.STORECOIN_GOBACK);
 		
-		Action actionGoCapitulos = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
+		Action actionGoBack = new ActionExecuteFunctionObjToInt(this, "gotoLevel", faseTarget);
 		fadeAnimation.clearActionsOnComplete();
-		fadeAnimation.addActionOnComplete(actionGoCapitulos);
+		fadeAnimation.addActionOnComplete(actionGoBack);
 		fadeAnimation.start(fadeSprite.getAlpha(),1,200);
 	}
 	
