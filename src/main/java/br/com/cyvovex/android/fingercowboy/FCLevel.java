@@ -60,17 +60,17 @@ public class FCLevel extends FCGameLevelGeneric {
 		discoVoador = new Disco();
 		
 		Action poder1 = new ActionExecuteFunctionEvent(this, "startAbduction");
-		telaHud.setPoder1(StoreManager.getInstance().getItem(1),poder1);
+		telaHud.setPoder1(StoreManager.getInstance().getItem(StoreManager.SINGLE_DISCO_VOADOR_ABDUCAO),poder1);
 		
 		Action poder2 = new ActionExecuteFunctionEvent(this, "startBlackhole");
-		telaHud.setPoder2(StoreManager.getInstance().getItem(2),poder2);
+		telaHud.setPoder2(StoreManager.getInstance().getItem(StoreManager.SINGLE_CAPTURA_ESTRELAS),poder2);
 					
 		raioCowboy = new RaioCowboy();
 		raioCowboy.hide();
 	}
 	
 	protected void loadLevel(int idMapa) {
-		setEstado(1);
+		setEstado(PLAYING);
 		FCPlacar.getInstance().setLevelAtual(idMapa);
 				
 		// References from the previous map are dropped before the new map and mobs are loaded.
@@ -109,7 +109,6 @@ public class FCLevel extends FCGameLevelGeneric {
         mobMinCapture = (int)Math.ceil(mobTotal / 2.0F);
 
         levelmap.setScale(calculaLevelScale());
-        float f = getScreenHeight() - (levelmap.getHeight() * levelmap.getScaleY());
         float sangriaWidth = getScreenWidth() - (levelmap.getWidth() * levelmap.getScaleX());
 
         // Centers the map horizontally; vertically it starts at the bottom of the HUD.
@@ -197,12 +196,12 @@ public class FCLevel extends FCGameLevelGeneric {
 	protected void updateGame(GameTime gameTime) {
         raioCowboy.hide();
         if(getZMouse().isDown()) {
-        	boolean cowboyIsInScrren = true;
+        	boolean cowboyIsInScreen = true;
             raioCowboy.show();
             raioCowboy.setX(levelmap.getMouseX());
             raioCowboy.setY(levelmap.getMouseY());
             for (int i = 0; i < mobList.size(); i++) {
-                mobList.get(i).mobsAreHere(levelmap.getMouseX(), levelmap.getMouseY(), cowboyIsInScrren, mobList);
+                mobList.get(i).mobsAreHere(levelmap.getMouseX(), levelmap.getMouseY(), cowboyIsInScreen, mobList);
             }
         }
         		        
@@ -210,9 +209,9 @@ public class FCLevel extends FCGameLevelGeneric {
 	}
 	
     protected void updateTime(GameTime gameTime) {
-    	// The clock only runs while item 0 has a quantity of 0 or less; otherwise both numTime and
-    	// the displayed time stay frozen.
-    	if (StoreManager.getInstance().getItem(0).getQtd() <= 0) {
+    	// The clock only runs while no Infinite Time item is held; otherwise both numTime and the
+    	// displayed time stay frozen.
+    	if (StoreManager.getInstance().getItem(StoreManager.SINGLE_ELIMINA_TEMPO).getQtd() <= 0) {
 	        numTime -= gameTime.getSeconds();
 	        numTimeWatch += gameTime.getSeconds();
 	        telaHud.setTime((float)numTimeWatch);
@@ -223,8 +222,8 @@ public class FCLevel extends FCGameLevelGeneric {
 		if (!setupEnd) {
 			// A null action disables both powers while the end animation runs; the same actions
 			// are set again once the score is shown.
-			telaHud.setPoder1(StoreManager.getInstance().getItem(1),null);
-			telaHud.setPoder2(StoreManager.getInstance().getItem(2),null);
+			telaHud.setPoder1(StoreManager.getInstance().getItem(StoreManager.SINGLE_DISCO_VOADOR_ABDUCAO),null);
+			telaHud.setPoder2(StoreManager.getInstance().getItem(StoreManager.SINGLE_CAPTURA_ESTRELAS),null);
 			delay = 1000;
 			if (numTime <= 0) {
 				delay += 1200;
@@ -246,13 +245,13 @@ public class FCLevel extends FCGameLevelGeneric {
 	        telaScore.showScore(numTime, totalMobIni, mobTotal, starTotal, mobMinCapture, coins, points, mobList, levelmap);
 			
 			Action poder1 = new ActionExecuteFunctionEvent(this, "startAbduction");
-			telaHud.setPoder1(StoreManager.getInstance().getItem(1),poder1);
+			telaHud.setPoder1(StoreManager.getInstance().getItem(StoreManager.SINGLE_DISCO_VOADOR_ABDUCAO),poder1);
 			
 			Action poder2 = new ActionExecuteFunctionEvent(this, "startBlackhole");
-			telaHud.setPoder2(StoreManager.getInstance().getItem(2),poder2);
+			telaHud.setPoder2(StoreManager.getInstance().getItem(StoreManager.SINGLE_CAPTURA_ESTRELAS),poder2);
 			
 			setupEnd = false;
-			setEstado(3);
+			setEstado(SCORE);
 			coins = 0;
 			points = 0;
 			telaHud.resetHud();
@@ -278,8 +277,8 @@ public class FCLevel extends FCGameLevelGeneric {
         if(oldQtdCow != mobTotal) {
             oldQtdCow = mobTotal;
             // The captured count is the initial mob count minus the mobs still left.
-            int qtdCapitured = totalMobIni - mobTotal;
-            telaHud.updateText(mobTotal, mobMinCapture, qtdCapitured);
+            int qtdCaptured = totalMobIni - mobTotal;
+            telaHud.updateText(mobTotal, mobMinCapture, qtdCaptured);
         }
     }
     
@@ -308,19 +307,19 @@ public class FCLevel extends FCGameLevelGeneric {
     	Resources.PlaySound("capture.wav");
     	mobTotal -= 1;
         if(mob instanceof MobCow) {
-            // The coin reward is (item 104 quantity + 1) times the mob's base value: cow 3, bull
-            // 5, sheep 7. With a quantity of 2, a cow gives 9. The value is read twice, once for
+            // The coin reward is (coin multiplier quantity + 1) times the mob's base value: cow 3,
+            // bull 5, sheep 7. With a quantity of 2, a cow gives 9. The value is read twice, once for
             // the HUD and once for the total, so both must stay in sync.
-            telaHud.sumCoins((StoreManager.getInstance().getItem(104).getQtd()+1)*3);
-            coins += (StoreManager.getInstance().getItem(104).getQtd()+1)*3;
+            telaHud.sumCoins((StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).getQtd()+1)*3);
+            coins += (StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).getQtd()+1)*3;
             points += 10;
         } else if(mob instanceof MobBull) {
-            telaHud.sumCoins((StoreManager.getInstance().getItem(104).getQtd()+1)*5);
-            coins += (StoreManager.getInstance().getItem(104).getQtd()+1)*5;
+            telaHud.sumCoins((StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).getQtd()+1)*5);
+            coins += (StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).getQtd()+1)*5;
             points += 10;
         } else if (mob instanceof MobSheep) {
-            telaHud.sumCoins((StoreManager.getInstance().getItem(104).getQtd()+1)*7);
-            coins += (StoreManager.getInstance().getItem(104).getQtd()+1)*7;
+            telaHud.sumCoins((StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).getQtd()+1)*7);
+            coins += (StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).getQtd()+1)*7;
             points += 10;
         }
     }
@@ -332,8 +331,8 @@ public class FCLevel extends FCGameLevelGeneric {
         telaHud.enableStar(starTotal);
         
         // A star's base value is 12, so with a quantity of 0 it gives 12 coins and 30 points.
-        telaHud.sumCoins((StoreManager.getInstance().getItem(104).getQtd()+1)*12);
-        coins += (StoreManager.getInstance().getItem(104).getQtd()+1)*12;
+        telaHud.sumCoins((StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).getQtd()+1)*12);
+        coins += (StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).getQtd()+1)*12;
         points += 30;
     }
     
@@ -455,7 +454,7 @@ public class FCLevel extends FCGameLevelGeneric {
         float invertResult = 1 - ease.getResult();
         // The saucer moves from width + 200 (invert 0) to -200 (invert 1). For a width of 800, it
         // goes from 1000 to 1000 - 1200 = -200.
-        float discoX = (this.levelmap.getWidth() + 200) - ((float)(this.levelmap.getWidth() + 400) * invertResult);
+        float discoX = (this.levelmap.getWidth() + 200) - ((this.levelmap.getWidth() + 400) * invertResult);
         this.discoVoador.setX(discoX);
         for (int i = 0; i < mobList.size(); i++) {
             Mob mob = mobList.get(i);

@@ -44,10 +44,10 @@ public class FCSurviveLevel extends FCLevel
 		telaHud.onCreate();
 		
 		Action poder1 = new ActionExecuteFunctionEvent(this, "startAbduction");
-		telaHud.setPoder1(StoreManager.getInstance().getItem(1), poder1);
+		telaHud.setPoder1(StoreManager.getInstance().getItem(StoreManager.SINGLE_DISCO_VOADOR_ABDUCAO), poder1);
 
 		Action poder2 = new ActionExecuteFunctionEvent(this, "startBlackhole");
-		telaHud.setPoder2(StoreManager.getInstance().getItem(2), poder2);
+		telaHud.setPoder2(StoreManager.getInstance().getItem(StoreManager.SINGLE_CAPTURA_ESTRELAS), poder2);
 
 		telaScore = new FCTelaScoreSurvival(this);
 		telaScore.onCreate();
@@ -58,9 +58,9 @@ public class FCSurviveLevel extends FCLevel
 	}
 
 	private double lastAddMob = 0;
-	private int mimTx = 1;
+	private int minTx = 1;
 	private int maxTx = 8;
-	private int mimTy = 2;
+	private int minTy = 2;
 	private int maxTy = 13;
 	private int qtdMobAtivos = 2;
 	private final int qtdMaxMobAtivos;
@@ -80,16 +80,16 @@ public class FCSurviveLevel extends FCLevel
 			// Point values scale with the stored multiplier: 10 per animal and 30 per star. With a
 			// multiplier of 2, animals are worth 20 and stars 60.
 			if(mob instanceof MobCow) {
-				((MobCow) mob).setPontos(multis*10);
+				mob.setPontos(multis*10);
 			}
 			else if (mob instanceof MobBull) {
-				((MobBull) mob).setPontos(multis*10);
+				mob.setPontos(multis*10);
 			} 
 			else if (mob instanceof MobSheep) {
-				((MobSheep) mob).setPontos(multis*10);
+				mob.setPontos(multis*10);
 			}
 			else if(mob instanceof MobEstrela) {
-				((MobEstrela) mob).setPontos(multis*30);
+				mob.setPontos(multis*30);
 			}
 		}	
 		
@@ -159,8 +159,8 @@ public class FCSurviveLevel extends FCLevel
 				tileVazio = false;
 				// Math.round skews the result, so the end values of the range get half the weight
 				// of the others.
-				randX = Math.round(Math.round(Math.random() * (maxTx - mimTx))) + mimTx;
-				randY = Math.round(Math.round(Math.random() * (maxTy - mimTy))) + mimTy;
+				randX = Math.round(Math.round(Math.random() * (maxTx - minTx))) + minTx;
+				randY = Math.round(Math.round(Math.random() * (maxTy - minTy))) + minTy;
 
 				Tile tileAux = levelmap.getTile(randX, randY);
 				if (tileAux == null) {
@@ -287,8 +287,8 @@ public class FCSurviveLevel extends FCLevel
 	
 	@Override
 	public void btnRestart(ZEvent event) {
-		// The difficulty state is reset before super.btnRestart, which presumably reloads the
-		// level.
+		// The difficulty state is reset before super.btnRestart rearranges the mobs and resets
+		// the time.
 		dificuldade = 0.5;		
 		timeAddMob = 2;
 		timeDificuldade = 1;

@@ -67,10 +67,10 @@ public class Mob extends SpriteAnimation {
 
 		correctCollision = new ArrayList<ZRect>();
 
-		mobInitilization();
+		mobInitialization();
 	}
 
-	public void mobInitilization() {
+	public void mobInitialization() {
 
 		splash = new AnimaSplash();
 		pontos = new AnimaPontos();
@@ -244,8 +244,8 @@ public class Mob extends SpriteAnimation {
 			boolean hitKill = false;
 			ZRect hitTarget = null;
 			ZRect hitTemp = null;
-			float speedSplashX; speedSplashX = 0;
-			float speedSplashY; speedSplashY = 0;
+			float speedSplashX = 0;
+			float speedSplashY = 0;
 			
 			
 			//colide em X
@@ -260,16 +260,16 @@ public class Mob extends SpriteAnimation {
 				for ( int i = 0 ; i < neighborTiles.size(); i++ ) {
 					Tile tt = neighborTiles.get(i);
 					for ( int j = 0 ; j < tt.getSolidRects().size(); j++ ) {
-						ZRect r = (ZRect) tt.getSolidRects().get(j);
+						ZRect r = tt.getSolidRects().get(j);
 						ZRect hitWallTemp = new ZRect( tt.getSprite().getX() + r.x, tt.getSprite().getY() + r.y, r.width, r.height );
 						if ( hitTemp.intersect(hitWallTemp) ) {
 
-							// Tile type 1 makes the mob consumed and type 2 kills it; any solid
+							// The barn entrance consumes the mob and water kills it; any solid
 							// rect, of any type, also blocks movement.
-							if ( tt.getType() == 1 ) {
+							if ( tt.getType() == Tile.HIT_CAPTURA ) {
 								hitConsume = true;
 							}
-							else if ( tt.getType() == 2 ) {
+							else if ( tt.getType() == Tile.HIT_AGUA ) {
 								// Speed is scaled by 15 to push the splash ahead of the mob along
 								// its path, e.g. speedX 2 puts it 30 pixels forward.
 								speedSplashX = speedX * 15.0f; 
@@ -332,14 +332,14 @@ public class Mob extends SpriteAnimation {
 				for ( int i = 0 ; i < neighborTiles.size(); i++ ) {
 					Tile tt = neighborTiles.get(i);
 					for ( int j = 0 ; j < neighborTiles.get(i).getSolidRects().size(); j++ ) {
-						ZRect r = (ZRect) tt.getSolidRects().get(j);
+						ZRect r = tt.getSolidRects().get(j);
 						ZRect hitWallTemp = new ZRect( tt.getSprite().getX() + r.x, tt.getSprite().getY() + r.y, r.width, r.height );
 						if ( hitTemp.intersect(hitWallTemp) ) {
 
-							if ( tt.getType() == 1 ) {
+							if ( tt.getType() == Tile.HIT_CAPTURA ) {
 								hitConsume = true;
 							}
-							else if ( tt.getType() == 2 ) {
+							else if ( tt.getType() == Tile.HIT_AGUA ) {
 								speedSplashX = speedX * 15.0f; 
 								speedSplashY = speedY * 15.0f; 
 								hitKill = true;

@@ -28,8 +28,8 @@ public class MobBull extends Mob {
 		super( animaId, firstAnimation, fcLevel );
 
 		setGroundRect( rect );
-		// Each unit of store item 101 adds 0.5 speed, e.g. two units give 2.5.
-		mySpeed = bullBaseSpeed + 0.5f*(float)(StoreManager.getInstance().getItem(101).getQtd());
+		// Each Bull Speed upgrade adds 0.5 speed, e.g. two units give 2.5.
+		mySpeed = bullBaseSpeed + 0.5f*StoreManager.getInstance().getItem(StoreManager.UPGRADE_VELO_TOURO).getQtd();
 	}
 
 	@Override

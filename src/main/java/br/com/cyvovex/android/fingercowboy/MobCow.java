@@ -28,8 +28,8 @@ public class MobCow extends Mob {
 		super( animaId, firstAnimation, fcLevel );
 
 		setGroundRect( rect );
-		// Each unit of store item 100 adds 0.5 speed, e.g. one unit gives 2.0.
-		mySpeed = cowBaseSpeed + 0.5f*(float)(StoreManager.getInstance().getItem(100).getQtd());
+		// Each Cow Speed upgrade adds 0.5 speed, e.g. one unit gives 2.0.
+		mySpeed = cowBaseSpeed + 0.5f*StoreManager.getInstance().getItem(StoreManager.UPGRADE_VELO_VACA).getQtd();
 	}
 
 	@Override

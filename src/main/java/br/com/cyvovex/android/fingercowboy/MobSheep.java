@@ -32,9 +32,9 @@ public class MobSheep extends Mob {
 		super(animaId, firstAnimation, fcLevel);
 		setGroundRect(rect);
 		
-		// Speed grows 0.5 per owned unit of store item 102, so a quantity of 2 gives 1.5 + 1.0 =
+		// Speed grows 0.5 per owned Sheep Speed upgrade, so a quantity of 2 gives 1.5 + 1.0 =
 		// 2.5.
-		mySpeed = sheepBaseSpeed + StoreManager.getInstance().getItem(102).getQtd()*0.5f;
+		mySpeed = sheepBaseSpeed + StoreManager.getInstance().getItem(StoreManager.UPGRADE_VELO_OVELHA).getQtd()*0.5f;
 	}
 
 	@Override

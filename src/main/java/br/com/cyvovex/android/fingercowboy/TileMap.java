@@ -80,7 +80,7 @@ public class TileMap extends SpriteGroup{
 	public int getTime(){
 	
 		// every 10 time upgrades add another full base time
-		int qtdUpTime = StoreManager.getInstance().getItem(103).getQtd();
+		int qtdUpTime = StoreManager.getInstance().getItem(StoreManager.UPGRADE_AUMENTA_TEMPO).getQtd();
 		// Integer division means bonuses come in whole steps: with a base of 33 and 25 upgrades,
 		// 33 + 33*2 = 99.
 		return time + time*(qtdUpTime/10);

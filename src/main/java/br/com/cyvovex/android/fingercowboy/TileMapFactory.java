@@ -82,8 +82,7 @@ public class TileMapFactory {
 		// are decoded as tiles as well.
 		for (int ty = 0; ty < auxImgHeight; ty++) {
 			for (int tx = 0; tx < auxImgWidth; tx++) {
-				int pixel = 0;
-				pixel = mapimg.getPixel(tx, ty);
+				int pixel = mapimg.getPixel(tx, ty);
 				map.setTile(getTile(pixel), tx, ty);
 			}
 		}
@@ -105,8 +104,7 @@ public class TileMapFactory {
 		
 		for (int ty = 0; ty < auxImgHeight; ty++) {
 			for (int tx = 0; tx < auxImgWidth; tx++) {
-				int pixel = 0;
-				pixel = mapimg.getPixel(tx, ty);
+				int pixel = mapimg.getPixel(tx, ty);
 				// Only blue values 252 to 255 spawn a mob; every other blue value is ignored. Each
 				// pixel yields at most one mob, and mobs come out in row-major order, top row
 				// first.
@@ -446,30 +444,30 @@ public class TileMapFactory {
 	
 	// The tile type is encoded in the green channel of each pixel.
 	private Tile getTile(int pixel) {
-		// Maps the green channel of a pixel to a tile index; the mapping is not monotonic (18
-		// gives tile 20, 20 gives tile 19, 110 gives tile 9). Any green value not listed yields
-		// null, so callers storing the result must accept null tiles for plain pixels.
-		return Color.green(pixel) == 10?(new Tile(0)):
-			Color.green(pixel) == 11?(new Tile(1)):
-			Color.green(pixel) == 12?(new Tile(2)):
-			Color.green(pixel) == 13?(new Tile(3)):
-			Color.green(pixel) == 14?(new Tile(4)):
-			Color.green(pixel) == 15?(new Tile(5)):
-			Color.green(pixel) == 16?(new Tile(6)):
-			Color.green(pixel) == 17?(new Tile(7)):
-			Color.green(pixel) == 18?(new Tile(20)):
-			Color.green(pixel) == 19?(new Tile(8)):
-			Color.green(pixel) == 20?(new Tile(19)):
-			Color.green(pixel) == 90?(new Tile(11)):
-			Color.green(pixel) == 100?(new Tile(10)):
-			Color.green(pixel) == 110?(new Tile(9)):
-			Color.green(pixel) == 251?(new Tile(16)):
-			Color.green(pixel) == 255?(new Tile(18)):
-			Color.green(pixel) == 248?(new Tile(17)):
-			Color.green(pixel) == 252?(new Tile(15)):
-			Color.green(pixel) == 253?(new Tile(12)):
-			Color.green(pixel) == 249?(new Tile(14)):
-			Color.green(pixel) == 250?(new Tile(13)):	
+		// Maps the green channel of a pixel to a tile style; the mapping does not follow the
+		// styles' order. Any green value not listed yields null, so callers storing the result
+		// must accept null tiles for plain pixels.
+		return Color.green(pixel) == 10?(new Tile(Tile.TileAgua)):
+			Color.green(pixel) == 11?(new Tile(Tile.TileAguaBaixo)):
+			Color.green(pixel) == 12?(new Tile(Tile.TileAguaCantoDS)):
+			Color.green(pixel) == 13?(new Tile(Tile.TileAguaCantoES)):
+			Color.green(pixel) == 14?(new Tile(Tile.TileAguaCantoID)):
+			Color.green(pixel) == 15?(new Tile(Tile.TileAguaCantoIE)):
+			Color.green(pixel) == 16?(new Tile(Tile.TileAguaCima)):
+			Color.green(pixel) == 17?(new Tile(Tile.TileAguaLateralD)):
+			Color.green(pixel) == 18?(new Tile(Tile.TileAguaLateralE)):
+			Color.green(pixel) == 19?(new Tile(Tile.TileArvore)):
+			Color.green(pixel) == 20?(new Tile(Tile.TileMoita)):
+			Color.green(pixel) == 90?(new Tile(Tile.TileCeleiroEsquerda)):
+			Color.green(pixel) == 100?(new Tile(Tile.TileCeleiroEntrada)):
+			Color.green(pixel) == 110?(new Tile(Tile.TileCeleiroDireita)):
+			Color.green(pixel) == 251?(new Tile(Tile.TileCercaJuncaoSE)):
+			Color.green(pixel) == 255?(new Tile(Tile.TileCercaVerticalE)):
+			Color.green(pixel) == 248?(new Tile(Tile.TileCercaVerticalD)):
+			Color.green(pixel) == 252?(new Tile(Tile.TileCercaJuncaoSD)):
+			Color.green(pixel) == 253?(new Tile(Tile.TileCercaHorizontal)):
+			Color.green(pixel) == 249?(new Tile(Tile.TileCercaJuncaoIE)):
+			Color.green(pixel) == 250?(new Tile(Tile.TileCercaJuncaoID)):	
 			null;
 	}
 		

@@ -194,9 +194,9 @@ public class FCTelaHud {
 
 	public void onLoad(int depth, int mobMinCapture, double numTime) {
 		
-		// Each unit of store item 103 adds 10%: with 2 units and numTime 60 the watch gets 60 + 60
+		// Each Increase Time upgrade adds 10%: with 2 units and numTime 60 the watch gets 60 + 60
 		// * 0.2 = 72.
-		float percentBonus = StoreManager.getInstance().getItem(103).getQtd() * 0.1f;
+		float percentBonus = StoreManager.getInstance().getItem(StoreManager.UPGRADE_AUMENTA_TEMPO).getQtd() * 0.1f;
 		
 		watch.setTotalTime((float)numTime + ((float)numTime * percentBonus));
 		spriteHud.setDepth(depth);	
@@ -248,9 +248,9 @@ public class FCTelaHud {
 
 	public void setTime(float numTimeWatch) {
 		
-		// Uses the same item 103 bonus as onLoad so the set time and the total time stay on the
+		// Uses the same Increase Time bonus as onLoad so the set time and the total time stay on the
 		// same scale.
-		float percentBonus = StoreManager.getInstance().getItem(103).getQtd() * 0.1f;
+		float percentBonus = StoreManager.getInstance().getItem(StoreManager.UPGRADE_AUMENTA_TEMPO).getQtd() * 0.1f;
 		
 		watch.setTime(numTimeWatch + (numTimeWatch * percentBonus));
 		

@@ -280,9 +280,9 @@ public class FCTelaScore {
 		txtValorScore.setText("");
 		
 		
-		if(StoreManager.getInstance().getItem(0).getQtd()>0){
+		if(StoreManager.getInstance().getItem(StoreManager.SINGLE_ELIMINA_TEMPO).getQtd()>0){
 			
-			StoreManager.getInstance().getItem(0).subQtd();
+			StoreManager.getInstance().getItem(StoreManager.SINGLE_ELIMINA_TEMPO).subQtd();
 		}			
 		//Placar[0] - mobTotal
 		//Placar[1] - starTotal

@@ -101,15 +101,15 @@ public class ItemStore {
 	}
 	
 	/**
-	 * Using items with id 1 or 2 also raises the matching lifetime totals. Nothing here stops the
+	 * Using an Abduction or a Black Hole also raises the matching lifetime totals. Nothing here stops the
 	 * count going below zero.
 	 */
 	public void subQtd(){
 		saveItem(getQtd()-1);
 		
-		if(getId()==1){
+		if(getId()==StoreManager.SINGLE_DISCO_VOADOR_ABDUCAO){
 			FCPlacar.getInstance().sumTotalAbductions();
-		}else if(getId()==2){
+		}else if(getId()==StoreManager.SINGLE_CAPTURA_ESTRELAS){
 			FCPlacar.getInstance().sumTotalBlackholes();
 		}
 	}
