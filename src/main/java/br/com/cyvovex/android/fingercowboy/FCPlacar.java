@@ -24,7 +24,7 @@ public class FCPlacar
 	}
 
 	private int[][][] levelSaveLoad;
-	private int[] capStatusloSaveLoad;
+	private int[] capStatusSaveLoad;
 	private int[][] optionsSaveLoad;
 	private int levelTotalItens = 6;
 	private boolean comprado;
@@ -126,7 +126,7 @@ public class FCPlacar
 	public boolean loadCapituloStatus(int numCapitulo)
 	{
 		// Any nonzero value counts as unlocked. An index outside the array throws.
-		return capStatusloSaveLoad[numCapitulo] == 0 ? false : true;
+		return capStatusSaveLoad[numCapitulo] == 0 ? false : true;
 	}
 
 	public boolean loadNextCapituloStatus()
@@ -205,43 +205,43 @@ public class FCPlacar
 
 	private void loadCapStatus()
 	{
-		capStatusloSaveLoad = Resources.GetMemory().getArray1D("CapStatus");
+		capStatusSaveLoad = Resources.GetMemory().getArray1D("CapStatus");
 
-		if (capStatusloSaveLoad == null)
+		if (capStatusSaveLoad == null)
 		{
-			capStatusloSaveLoad = new int[getQtdCapitulo()];
-			for (int i = 0; i < capStatusloSaveLoad.length; i++)
+			capStatusSaveLoad = new int[getQtdCapitulo()];
+			for (int i = 0; i < capStatusSaveLoad.length; i++)
 			{
-				capStatusloSaveLoad[i] = 0;
+				capStatusSaveLoad[i] = 0;
 			}		
 		}
-		else if (capStatusloSaveLoad.length < getQtdCapitulo())
+		else if (capStatusSaveLoad.length < getQtdCapitulo())
 		{
 			// Pads an older, shorter status array with locked (0) entries.
-			int capStatusloSaveLoadTemp[] = new int[getQtdCapitulo()];			
+			int capStatusSaveLoadTemp[] = new int[getQtdCapitulo()];			
 			for (int i = 0; i < getQtdCapitulo(); i++)
 			{
-				if (i < capStatusloSaveLoad.length)
+				if (i < capStatusSaveLoad.length)
 				{
-					capStatusloSaveLoadTemp[i] = capStatusloSaveLoad[i];
+					capStatusSaveLoadTemp[i] = capStatusSaveLoad[i];
 				}
 				else
 				{
-					capStatusloSaveLoadTemp[i] = 0;
+					capStatusSaveLoadTemp[i] = 0;
 				}				
 			}
-			capStatusloSaveLoad = capStatusloSaveLoadTemp;
+			capStatusSaveLoad = capStatusSaveLoadTemp;
 		}
 	}
 	
 	private void resetCapituloStatus()
 	{
-		capStatusloSaveLoad = new int[getQtdCapitulo()];
-		for (int i = 0; i < capStatusloSaveLoad.length; i++)
+		capStatusSaveLoad = new int[getQtdCapitulo()];
+		for (int i = 0; i < capStatusSaveLoad.length; i++)
 		{
-			capStatusloSaveLoad[i] = 0;
+			capStatusSaveLoad[i] = 0;
 		}
-		Resources.GetMemory().saveArray1D("CapStatus", capStatusloSaveLoad);
+		Resources.GetMemory().saveArray1D("CapStatus", capStatusSaveLoad);
 		Resources.GetMemory().writeOnDisk();	
 		
 	}
@@ -249,8 +249,8 @@ public class FCPlacar
 	public void saveCapituloStatus(int idCapitulo, boolean status)
 	{
 		int i = (status == true) ? 1 : 0;
-		capStatusloSaveLoad[idCapitulo] = i;
-		Resources.GetMemory().saveArray1D("CapStatus", capStatusloSaveLoad);
+		capStatusSaveLoad[idCapitulo] = i;
+		Resources.GetMemory().saveArray1D("CapStatus", capStatusSaveLoad);
 		Resources.GetMemory().writeOnDisk();	
 		
 	}

@@ -61,7 +61,7 @@ public class RaioCowboy extends SpriteGroup {
 		if(raioScale < 1.5f){
 			raioScale += gameTime.getMilliseconds() / 400.0;
 			if(raioScale > 1){
-				raioAlpha = 1 - (float)( ( ( raioScale ) / 0.5f - 2.0f ) );
+				raioAlpha = 1 - (raioScale / 0.5f - 2.0f);
 			}
 		}else{
 			raioScale = 0;

@@ -165,7 +165,7 @@ public class FCTelaHud {
 	
 	public void resetHud(){
 		coins = 0;
-		coinsTxt.setText(""+Integer.toString(coins));
+		coinsTxt.setText(Integer.toString(coins));
 	}
 	
 	/**
@@ -173,7 +173,7 @@ public class FCTelaHud {
 	 */
 	public void sumCoins(int coins){
 		this.coins+=coins;
-		coinsTxt.setText(""+Integer.toString(this.coins));
+		coinsTxt.setText(Integer.toString(this.coins));
 	}
 	
 	public int getCoins () {
@@ -206,13 +206,13 @@ public class FCTelaHud {
 		textoCap.setMin(""+mobMinCapture);
 	}
 	
-	public void updateText(int mobTotal, int mobMinCapture, int qtdCapitured){
+	public void updateText(int mobTotal, int mobMinCapture, int qtdCaptured){
 	
 		// White when mobTotal reaches the minimum, yellow otherwise.
 		if(mobTotal >= mobMinCapture)
-			textoCap.setCaptured(""+qtdCapitured, 0xFFFFFF);
+			textoCap.setCaptured(""+qtdCaptured, 0xFFFFFF);
 		else
-			textoCap.setCaptured(""+qtdCapitured, 0xFFF61F);
+			textoCap.setCaptured(""+qtdCaptured, 0xFFF61F);
 	}
 
 	public void atualizaCoins() {

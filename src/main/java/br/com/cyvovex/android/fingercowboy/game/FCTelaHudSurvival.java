@@ -24,7 +24,7 @@ public class FCTelaHudSurvival extends FCTelaHud{
 	
 	public void sumPoints(int points){
 		this.points+=points;
-		pointsTxt.setText(""+Integer.toString(this.points));
+		pointsTxt.setText(Integer.toString(this.points));
 	}
 	
 	public int getPoints() {
@@ -37,7 +37,7 @@ public class FCTelaHudSurvival extends FCTelaHud{
 	public void resetHud(){
 		super.resetHud();
 		points = 0;
-		pointsTxt.setText(""+Integer.toString(points));
+		pointsTxt.setText(Integer.toString(points));
 		hudCoin.setCaps(StoreManager.getInstance().getUserCoin());
 	}
 

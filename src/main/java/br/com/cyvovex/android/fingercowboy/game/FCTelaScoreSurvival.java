@@ -2,6 +2,7 @@ package br.com.cyvovex.android.fingercowboy.game;
 
 import android.os.Bundle;
 
+import br.com.cyvovex.android.fingercowboy.FCAlias;
 import br.com.cyvovex.android.fingercowboy.FCPlacar;
 import br.com.cyvovex.android.fingercowboy.Mob;
 import br.com.cyvovex.android.fingercowboy.TileMap;
@@ -141,7 +142,7 @@ public class FCTelaScoreSurvival extends FCTelaScore{
 				facepost.putString("name", msgface);
 				facepost.putString("link", "https://play.google.com/store/apps/details?id=br.com.cyvovex.android.fingercowboy");
 				facepost.putString("picture", "http://www.games-studio.example/fingercowboy/icone_96.png");				
-				new FacebookSender(level.myBrain , "YOUR_FACEBOOK_APP_ID", facepost); 		
+				new FacebookSender(level.myBrain , FCAlias.FACEBOOK_ID, facepost); 		
 		    }
 		});		
 

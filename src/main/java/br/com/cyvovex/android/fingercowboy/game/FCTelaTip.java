@@ -33,7 +33,7 @@ public class FCTelaTip {
 		
 		// Builds four tip sprites, one per TIPS_IMG entry, matching the four HAS_TIP level names
 		// checked in tipLevel.
-		for(int i=0;i<4;i++){
+		for(int i=0;i<FCAlias.QTD_TIP;i++){
 			
 			Sprite spriteTipsAux = new Sprite(FCAlias.TIPS_IMG[i]);
 			spriteTipsAux.setPivot(0.5f,0.5f);
@@ -58,7 +58,7 @@ public class FCTelaTip {
 		level.telaHud.show();
 		level.setPause(false);
 		// volta o nivel ao estado de jogo
-		level.setEstado(1);
+		level.setEstado(FCGameLevelGeneric.PLAYING);
 		
 	}//end method
 
@@ -70,7 +70,7 @@ public class FCTelaTip {
 
 		hastip = false;
 		
-		for(int i=0;i<4;i++){
+		for(int i=0;i<FCAlias.QTD_TIP;i++){
 			if(FCPlacar.getInstance().getLevelAtualString().equals(FCAlias.HAS_TIP[i])){
 				hastip = true;
 				spriteTips.get(i).setPivot(0.5f,0.5f);
@@ -82,7 +82,7 @@ public class FCTelaTip {
 				
 				level.setPause(true);				
 				// nivel parado enquanto a dica esta na tela
-				level.setEstado(0);
+				level.setEstado(FCGameLevelGeneric.TIP);
 				break;
 			}
 		}

@@ -101,8 +101,8 @@ public class ItemStore {
 	}
 	
 	/**
-	 * Using an Abduction or a Black Hole also raises the matching lifetime totals. Nothing here stops the
-	 * count going below zero.
+	 * Using an Abduction or a Black Hole also raises the matching lifetime totals. Nothing here
+	 * stops the count going below zero.
 	 */
 	public void subQtd(){
 		saveItem(getQtd()-1);
@@ -148,8 +148,8 @@ public class ItemStore {
 		return Resources.GetMemory().getInt(keyString,0);
 	}
 
-	private void saveItem(int userCoin) {
-		Resources.GetMemory().saveInt(keyString,userCoin);
+	private void saveItem(int qtd) {
+		Resources.GetMemory().saveInt(keyString,qtd);
 		Resources.GetMemory().writeOnDisk();
 	}
 }
