@@ -61,11 +61,9 @@ public class FacebookSender implements Facebook.DialogListener {
 	}
 
 	public void postToWall() {
-		// message is the post's name, set when this sender is built.
-		String message = this.message;
-
 		Bundle parameters = new Bundle();
-		parameters.putString("message", message);
+		// message is the post's name, set when this sender is built.
+		parameters.putString("message", this.message);
 		parameters.putString("description", "topic share");
 
 		try {
@@ -73,9 +71,6 @@ public class FacebookSender implements Facebook.DialogListener {
 			facebookClient.request("me");
 			String s = facebookClient.request("me/feed", parameters, "POST");
 			Log.d("Tests", "got response: " + s);
-			if (s == null || s.equals("") || s.equals("false")) {
-			} else {
-			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
