@@ -52,7 +52,7 @@ public abstract class Brain extends Activity implements SensorEventListener, Bra
 
 	private FrameLayout mainLayout;
 	private SensorManager mSensorManager;
-	public float[] acellerometer = new float[3];
+	public float[] accelerometer = new float[3];
 
 	
 	private Level preloader;
@@ -376,7 +376,7 @@ public abstract class Brain extends Activity implements SensorEventListener, Bra
 	    return super.onKeyDown(keyCode, event);
 	}
 
-	public void onAccuracyChanged(Sensor arg0, int arg1) {
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 		
 	}
 
@@ -386,9 +386,9 @@ public abstract class Brain extends Activity implements SensorEventListener, Bra
 	public void onSensorChanged(SensorEvent sensorEvent) {
 		if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
 
-			this.acellerometer[0] = sensorEvent.values[0];
-			this.acellerometer[1] = sensorEvent.values[1];
-			this.acellerometer[2] = sensorEvent.values[2];
+			this.accelerometer[0] = sensorEvent.values[0];
+			this.accelerometer[1] = sensorEvent.values[1];
+			this.accelerometer[2] = sensorEvent.values[2];
 		}
 		
 	}

@@ -214,9 +214,7 @@ public class Resources {
     public boolean supportsGL2(){
     	final ActivityManager activityManager = (ActivityManager)Resources.GetContext().getSystemService(Context.ACTIVITY_SERVICE);
     	final ConfigurationInfo configurationInfo = activityManager.getDeviceConfigurationInfo();
-    	final boolean supportsEs2 = configurationInfo.reqGlEsVersion >= 0x20000;
-
-    	return supportsEs2;
+    	return configurationInfo.reqGlEsVersion >= 0x20000;
 
     }
 

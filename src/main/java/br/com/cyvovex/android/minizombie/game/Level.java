@@ -109,9 +109,9 @@ public abstract class Level extends InteractiveObject implements LevelContent {
      * 
      * @return The current accelerometer first axis information.
      */
-    public float acelerometerX() {
+    public float accelerometerX() {
         // The accelerometer array is read straight from the Brain, with no copy or smoothing.
-        return myBrain.acellerometer[0];
+        return myBrain.accelerometer[0];
     }
 
     /**
@@ -119,8 +119,8 @@ public abstract class Level extends InteractiveObject implements LevelContent {
      * 
      * @return The current accelerometer second axis information.
      */
-    public float acelerometerY() {
-        return myBrain.acellerometer[1];
+    public float accelerometerY() {
+        return myBrain.accelerometer[1];
     }
 
     /**
@@ -128,8 +128,8 @@ public abstract class Level extends InteractiveObject implements LevelContent {
      * 
      * @return The current accelerometer third axis information.
      */
-    public float acelerometerZ() {
-        return myBrain.acellerometer[2];
+    public float accelerometerZ() {
+        return myBrain.accelerometer[2];
     }
 
     /**

@@ -24,8 +24,7 @@ public class Memory {
      */
     public Memory(Context c, String string) {
         id = string;
-        // Mode 0 is Context.MODE_PRIVATE.
-        saver = c.getSharedPreferences(id, 0);
+        saver = c.getSharedPreferences(id, Context.MODE_PRIVATE);
         // One editor is shared by all the save methods, so nothing is persisted until
         // writeOnDisk().
         editor = saver.edit();

@@ -368,7 +368,7 @@ public class ZMouse{
 	 * Remove a action no ponteiro 0 para evento OnUp
 	 * @param action
 	 */
-	public void removeActionactionOnUp(Action action){
+	public void removeActionOnUp(Action action){
 		this.actionsOnUp.get(0).remove(action);
 	}
 	/**
@@ -401,7 +401,7 @@ public class ZMouse{
 		// No clamping here, unlike the add methods; IDs above 9 throw.
 		this.actionsOnDown.get(touchID).remove(action);
 	}
-	public void removeActionactionOnUp(Action action, int touchID){
+	public void removeActionOnUp(Action action, int touchID){
 		this.actionsOnUp.get(touchID).remove(action);
 	}
 	public void removeActionOnMove(Action action, int touchID){
@@ -419,7 +419,7 @@ public class ZMouse{
 			this.actionsOnDown.get(i).clear();
 		}
 	}
-	public void clearActionactionOnUp(){
+	public void clearActionOnUp(){
 		for(int i=0; i<10; i++){
 			this.actionsOnUp.get(i).clear();
 		}

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import br.com.cyvovex.android.minizombie.Brain;
 import br.com.cyvovex.android.minizombie.Resources;
 import br.com.cyvovex.android.minizombie.StaticWorker;
-import br.com.cyvovex.android.minizombie.game.GameSound;
 import br.com.cyvovex.android.minizombie.game.GameTime;
 
 import java.util.Iterator;
@@ -96,11 +95,11 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 				// frames. Textures load before sounds.
 				if (iteratorText.hasNext()) {
 					String key = (String) iteratorText.next();
-					((GLTexture) Resources.getInstance().getTextureList().get(key)).load((GL11)gl);
+					Resources.getInstance().getTextureList().get(key).load((GL11)gl);
 					i++;
 				} else if (iteratorSound.hasNext()){
 					String key = (String) iteratorSound.next();
-					((GameSound) gameWindow.soundLoadList().get(key)).load();
+					gameWindow.soundLoadList().get(key).load();
 					i++;
 				} else {
 					System.gc();

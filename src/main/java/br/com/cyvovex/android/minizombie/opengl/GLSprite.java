@@ -165,15 +165,15 @@ public class GLSprite {
 		vertices[2] = 0.0f;
 
 		vertices[3] = 0.0f;
-		vertices[4] = (float) height;
+		vertices[4] = height;
 		vertices[5] = 0.0f;
 
-		vertices[6] = (float) width;
+		vertices[6] = width;
 		vertices[7] = 0.0f;
 		vertices[8] = 0.0f;
 
-		vertices[9] = (float) width;
-		vertices[10] = (float) height;
+		vertices[9] = width;
+		vertices[10] = height;
 		vertices[11] = 0.0f;
 				
 
@@ -247,15 +247,15 @@ public class GLSprite {
 		vertices[2] = 0.0f;
 
 		vertices[3] = 0;
-		vertices[4] = (float) mSource.height;
+		vertices[4] = mSource.height;
 		vertices[5] = 0.0f;
 
-		vertices[6] = (float) mSource.width;
+		vertices[6] = mSource.width;
 		vertices[7] = 0;
 		vertices[8] = 0.0f;
 
-		vertices[9] = (float) mSource.width;
-		vertices[10] = (float) mSource.height;
+		vertices[9] = mSource.width;
+		vertices[10] = mSource.height;
 		vertices[11] = 0.0f;
 		
 		ByteBuffer byteBuf = ByteBuffer.allocateDirect(vertices.length * 4);
@@ -415,8 +415,7 @@ public class GLSprite {
 	
 	public ZRect getSource(){
 		// A copy is returned so callers cannot change mSource without going through changeRect.
-		ZRect source = new ZRect(mSource);
-		return source;
+		return new ZRect(mSource);
 	}
 	
 	public GLTexture getTexture(){

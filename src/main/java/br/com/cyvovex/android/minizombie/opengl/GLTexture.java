@@ -224,12 +224,10 @@ public class GLTexture
 
 	private int[] extract(Bitmap src)
 	{
-		int[] pixels = null;
-
-		pixels = extractPixels(src);
+		int[] pixels = extractPixels(src);
 		mBmp = null;
 		System.gc();
-		return convertRGBA((int[]) pixels);
+		return convertRGBA(pixels);
 	}
 
 	private int[] extractPixels(Bitmap src)

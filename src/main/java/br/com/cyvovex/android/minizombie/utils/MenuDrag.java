@@ -56,8 +56,8 @@ public class MenuDrag extends Level
 		zMouse = this.getZMouse();
 		buttonsContainer = new SpriteGroup();
 
-		centroMenuX = (float) getScreenWidth() / 2;
-		centroMenuY = (float) getScreenHeight() / 2;
+		centroMenuX = getScreenWidth() / 2;
+		centroMenuY = getScreenHeight() / 2;
 
 		ActionExecuteFunctionEvent acaoMouseUp = new ActionExecuteFunctionEvent(this, "soltou");
 		ActionExecuteFunctionEvent acaoMouseDown = new ActionExecuteFunctionEvent(this, "clicou");
@@ -169,15 +169,15 @@ public class MenuDrag extends Level
 	public void ajustaBotoes(ZEvent event)
 	{
 		InteractiveObject object;
-		float distanciaYCenario;
+		float distanciaXCenario;
 
 		buttonsContainer.setX(-distanciaDoCentro + pontoBtn);
 
 		for (int i = 0; i < listCenario.size(); i++)
 		{
 			object = listCenario.get(i);
-			distanciaYCenario = -(distanciaDoCentro / listCenarioDepht.get(i));
-			object.setX(listCenarioDistIni.get(i) + (distanciaYCenario));
+			distanciaXCenario = -(distanciaDoCentro / listCenarioDepht.get(i));
+			object.setX(listCenarioDistIni.get(i) + (distanciaXCenario));
 		}
 		updatePointButtons();
 	}
@@ -185,18 +185,18 @@ public class MenuDrag extends Level
 	public void deslocaBotoes(ZEvent event)
 	{
 		InteractiveObject object;
-		float distanciaYCenario;
+		float distanciaXCenario;
 
 		// The ease result is the offset from where the drag ended, applied on top of pontoBtn.
-		float moveX = (float) easeCall.getResult();
+		float moveX = easeCall.getResult();
 
 		buttonsContainer.setX(pontoBtn + moveX);
 
 		for (int i = 0; i < listCenario.size(); i++)
 		{
 			object = listCenario.get(i);
-			distanciaYCenario = (moveX / listCenarioDepht.get(i));
-			object.setX(listCenarioDistIni.get(i) + (distanciaYCenario));
+			distanciaXCenario = (moveX / listCenarioDepht.get(i));
+			object.setX(listCenarioDistIni.get(i) + (distanciaXCenario));
 		}
 	}
 
@@ -270,10 +270,10 @@ public class MenuDrag extends Level
 		{
 			InteractiveObject object = listCenario.get(i);
 
-			float distanciaYCenario = getMouseX()
+			float distanciaXCenario = getMouseX()
 					/ listCenarioDepht.get(i);
 
-			object.setX(listCenarioDistIni.get(i) + distanciaYCenario);
+			object.setX(listCenarioDistIni.get(i) + distanciaXCenario);
 		}
 	}
 
@@ -285,7 +285,7 @@ public class MenuDrag extends Level
 	{
 		indexBtnCentroAtual = 0;
 
-		InteractiveObject btnMaisProximo = (InteractiveObject) listBtn
+		InteractiveObject btnMaisProximo = listBtn
 				.get(indexBtnCentroAtual);
 		for (int i = 0; i < listBtn.size(); i++)
 		{
@@ -297,7 +297,7 @@ public class MenuDrag extends Level
 
 			if (abs1 > abs2)
 			{
-				btnMaisProximo = (InteractiveObject) listBtn.get(i);
+				btnMaisProximo = listBtn.get(i);
 				indexBtnCentroAtual = i;
 			}
 		}
@@ -317,7 +317,7 @@ public class MenuDrag extends Level
 
 	public void centerBtn(int btn, boolean easing)
 	{
-		InteractiveObject btnMaisProximo = (InteractiveObject) listBtn
+		InteractiveObject btnMaisProximo = listBtn
 				.get(btn);
 
 		indexBtnCentroAtual = btn;

@@ -746,7 +746,7 @@ public abstract class InteractiveObject extends DisplayObject implements UpdateO
 		
 		if (getParent() != null) {
 			if (getParent().getBatchObject() != null) {
-				GLBatchObject batchParent = (GLBatchObject) getParent().getBatchObject();
+				GLBatchObject batchParent = getParent().getBatchObject();
 				
 				batchParent.addChild(batchObject);				
 			}

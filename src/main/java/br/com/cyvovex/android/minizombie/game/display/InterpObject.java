@@ -150,11 +150,11 @@ public class InterpObject extends InteractiveObject {
 	private void interpolate(float amount) {
 		
 		for (Map.Entry<Sprite,InterpTransform> entry : currentFrame.getParts().entrySet()) {
-			Sprite part = (Sprite) entry.getKey();
-			InterpTransform transform = (InterpTransform) entry.getValue();
+			Sprite part = entry.getKey();
+			InterpTransform transform = entry.getValue();
 			
 			// A part missing from the next frame keeps its keyframe pose with no tween.
-			InterpTransform futureTransform = (InterpTransform) currentAnimation.getFrame(getNextFrame()).getParts().get(part);
+			InterpTransform futureTransform = currentAnimation.getFrame(getNextFrame()).getParts().get(part);
 			
 			if (futureTransform != null) {				
 				part.setPivotX(transform.pivotX + (futureTransform.pivotX - transform.pivotX) * amount);
@@ -178,8 +178,8 @@ public class InterpObject extends InteractiveObject {
 		clearChildren();
 		
 		for (Map.Entry<Sprite,InterpTransform> entry : currentFrame.getParts().entrySet()) {
-			Sprite part = (Sprite) entry.getKey();
-			InterpTransform transform = (InterpTransform) entry.getValue();
+			Sprite part = entry.getKey();
+			InterpTransform transform = entry.getValue();
 			
 			part.setPivotX(transform.pivotX);
 			part.setPivotY(transform.pivotY);

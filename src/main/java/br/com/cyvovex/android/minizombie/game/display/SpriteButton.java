@@ -29,14 +29,14 @@ public class SpriteButton extends SpriteSheet
 	public void enable()
 	{
 		enable = true;
-		if(this.currentSheetFrame()!=this.UP)
+		if(this.currentSheetFrame()!=UP)
 			gotoSheetFrame(UP);
 	}
 	
 	public void disable()
 	{
 		enable = false;
-		if(this.currentSheetFrame()!=this.DISABLED)
+		if(this.currentSheetFrame()!=DISABLED)
 			gotoSheetFrame(DISABLED);
 	}
 	
@@ -46,15 +46,15 @@ public class SpriteButton extends SpriteSheet
 	protected void onTouchOut(int id)
 	{
 		if(enable){
-			if(this.currentSheetFrame()!=this.UP)
+			if(this.currentSheetFrame()!=UP)
 				gotoSheetFrame(UP);
-				super.onTouchOut(id);
+			super.onTouchOut(id);
 		}
 	}
 	protected void onTouchMove(int id)
 	{
 		if(enable){
-			if(this.currentSheetFrame()!=this.DOWN)
+			if(this.currentSheetFrame()!=DOWN)
 				gotoSheetFrame(DOWN);
 			super.onTouchMove(id);
 		}
@@ -63,7 +63,7 @@ public class SpriteButton extends SpriteSheet
 	protected void onTouchUp(int id)
 	{
 		if(enable){
-			if(this.currentSheetFrame()!=this.UP)
+			if(this.currentSheetFrame()!=UP)
 				gotoSheetFrame(UP);
 			super.onTouchUp(id);
 		}
@@ -72,7 +72,7 @@ public class SpriteButton extends SpriteSheet
 	protected void onTouchDown(int id)
 	{
 		if(enable){
-			if(this.currentSheetFrame()!=this.DOWN)
+			if(this.currentSheetFrame()!=DOWN)
 				gotoSheetFrame(DOWN);
 			super.onTouchDown(id);
 		}

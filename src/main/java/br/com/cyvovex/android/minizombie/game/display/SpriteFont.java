@@ -39,8 +39,8 @@ public class SpriteFont extends SpriteGroup
 	/**
 	 * Each entry is one text line of SpriteFontChar objects.
 	 */
-	private ArrayList<ArrayList> lines = new ArrayList<ArrayList>();
-	private ArrayList<ArrayList> linesShadow = new ArrayList<ArrayList>();
+	private ArrayList<ArrayList<SpriteFontChar>> lines = new ArrayList<ArrayList<SpriteFontChar>>();
+	private ArrayList<ArrayList<SpriteFontChar>> linesShadow = new ArrayList<ArrayList<SpriteFontChar>>();
 	
 	private boolean shadow = false;
 	private float shadowDistance = 2;
@@ -184,13 +184,13 @@ public class SpriteFont extends SpriteGroup
 			for(int line=0; line < lines.size(); line++)
 			{					
 				for(int i=0; i < lines.get(line).size(); i++){
-					child = (SpriteFontChar) lines.get(line).get(i);	
+					child = lines.get(line).get(i);	
 					float currentLineY = charRects.get(child.index).height*0.85f*scaleLineSize*line;
 					child.quad.y = -charRects.get(child.index).top() + currentLineY;
 					
 					// offset nas textures, para comecarem com offset= 0
 					if(i>0){
-						prevChild = (SpriteFontChar) lines.get(line).get(i-1);	
+						prevChild = lines.get(line).get(i-1);	
 						child.quad.x = prevChild.quad.x + charRects.get(prevChild.index).width;
 						child.quad.x = child.quad.x - charRects.get(child.index).left();
 					}else{
@@ -210,11 +210,11 @@ public class SpriteFont extends SpriteGroup
 			{
 				for(int i = lines.get(line).size()-1; i > -1; i--)
 				{	
-					child = (SpriteFontChar) lines.get(line).get(i);	
+					child = lines.get(line).get(i);	
 					float currentLineY = charRects.get(child.index).height*0.85f*scaleLineSize*line;
 					child.quad.y = -charRects.get(child.index).top() + currentLineY;
 					if(i < lines.get(line).size()-1){
-						prevChild = (SpriteFontChar) lines.get(line).get(i+1);
+						prevChild = lines.get(line).get(i+1);
 						child.quad.x = prevChild.quad.x - charRects.get(child.index).width;
 					}else{
 						child.quad.x = -charRects.get(child.index).width;
@@ -234,15 +234,15 @@ public class SpriteFont extends SpriteGroup
 				float charW = 0;
 				for(int i = 0; i < lines.get(line).size(); i++)
 				{
-					child = (SpriteFontChar) lines.get(line).get(i);
+					child = lines.get(line).get(i);
 					charW+=charRects.get(child.index).width;
 				}
 				for(int i=0; i < lines.get(line).size(); i++){		
-					child = (SpriteFontChar) lines.get(line).get(i);	
+					child = lines.get(line).get(i);	
 					float currentLineY = charRects.get(child.index).height*0.85f*scaleLineSize*line;
 					child.quad.y = -charRects.get(child.index).top() + currentLineY;
 					if(i>0){
-						prevChild = (SpriteFontChar) lines.get(line).get(i-1);
+						prevChild = lines.get(line).get(i-1);
 						child.quad.x = prevChild.quad.x + charRects.get(prevChild.index).width;
 						child.quad.x = child.quad.x - charRects.get(child.index).left();
 					}else{
