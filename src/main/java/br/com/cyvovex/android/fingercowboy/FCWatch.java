@@ -125,11 +125,11 @@ public class FCWatch extends SpriteGroup {
 		
 		if(spriteBackUp.getScaleX()==1){
 			scaleAnima.start(1, 1.3f, 200);
-			colorAnima.start(255*256*256+255*256+255, 255 * 256*256+ 0*256+0, 200);
+			colorAnima.start(0xFFFFFF, 0xFF0000, 200);
 		} else {
 			Resources.PlaySound("clocktick.mp3");
 			scaleAnima.start(1.3f, 1, 200);
-			colorAnima.start(255 * 256*256+ 0*256+0,255*256*256+255*256+255, 200);
+			colorAnima.start(0xFF0000,0xFFFFFF, 200);
 		}
 		
 		
@@ -180,7 +180,7 @@ public class FCWatch extends SpriteGroup {
 		//calcular quando deve bater o ponteiro?
 		if(_time>timeTotal-5 && _time<timeTotal && !pulsando) {
 			scaleAnima.start(1, 1.5f, 200);
-			colorAnima.start(255*256*256+255*256+255, 255 * 256*256+ 0*256+0, 200);
+			colorAnima.start(0xFFFFFF, 0xFF0000, 200);
 			pulsando = true;
 			
 		} else if((_time < timeTotal - 5 || _time >= timeTotal) && pulsando) {
@@ -208,8 +208,8 @@ public class FCWatch extends SpriteGroup {
 		scaleAnima.stop();
 		colorAnima.stop();
 		
-		spriteForeUp.setColor( 255*256*256+255*256+255 );
-		spriteForeDown.setColor( 255*256*256+255*256+255 );
+		spriteForeUp.setColor( 0xFFFFFF );
+		spriteForeDown.setColor( 0xFFFFFF );
 		
 		spriteBackUp.setScale( 1f );
 		spriteForeUp.setScale( 1f );

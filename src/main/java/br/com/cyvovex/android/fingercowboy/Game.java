@@ -254,8 +254,8 @@ public class Game extends Brain {
 		//achievnos
 		Level levelAchievements = new MenuAchievements(this);
 		
-		// The numbers are the ids passed to gotoLevel; LevelAnimation moves to 1, the generic
-		// level, when it ends.
+		// These are the ids passed to gotoLevel; LevelAnimation moves to the generic level when it
+		// ends.
 		addLevel(FCAlias.MENU_OPTIONS, menuConfig );
 		addLevel(FCAlias.LEVEL_ANIMATION, levelAnimation );
 		addLevel(FCAlias.TELA_CREDITOS, telaCreditos );	

@@ -196,7 +196,7 @@ public class MenuAchievements extends DragList {
 
 	/**
 	 * Marks the count-based achievements whose thresholds are strictly exceeded. For example, 100
-	 * animals does not complete achievement 0, but 101 does. Indices 4 to 8 are not set here.
+	 * animals does not complete CAPTURE_100, but 101 does. The upgrade awards are set by the store.
 	 */
 	private void checkAchievs() {
 		// CONQUISTAS PARA ATUALIZAR

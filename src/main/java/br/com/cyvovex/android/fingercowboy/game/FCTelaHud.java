@@ -128,7 +128,7 @@ public class FCTelaHud {
 		
 		coinsTxt = new DimboFont();
 		coinsTxt.setAlignment(SpriteFont.ALIGN_RIGHT);	
-		coinsTxt.setColor(16763904);
+		coinsTxt.setColor(0xFFCC00);
 		coinsTxt.enableShadow();
 		coinsTxt.setX(coinSprite.getX() - 4f);
 		coinsTxt.setY(33f);

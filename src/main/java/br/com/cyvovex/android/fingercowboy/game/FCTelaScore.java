@@ -164,7 +164,7 @@ public class FCTelaScore {
 
 		txtRecord = new DimboFont();
 		txtRecord.setAlignment(SpriteFont.ALIGN_RIGHT);
-		txtRecord.setColor(16777215);
+		txtRecord.setColor(0xFFFFFF);
 		txtRecord.enableShadow();
 		// Label and value share one x: labels are right-aligned and values left-aligned, so each
 		// pair meets at this point, 7 px right of center.
@@ -174,7 +174,7 @@ public class FCTelaScore {
 		telaScore.addChild(txtRecord);
 		
 		txtValorRecord = new DimboFont();
-		txtValorRecord.setColor(16777215);
+		txtValorRecord.setColor(0xFFFFFF);
 		txtValorRecord.enableShadow();
 		txtValorRecord.setAlignment(SpriteFont.ALIGN_LEFT);
 		txtValorRecord.setX(txtRecord.getX());
@@ -183,7 +183,7 @@ public class FCTelaScore {
 		telaScore.addChild(txtValorRecord);
 		
 		DimboFont txtScore = new DimboFont();
-		txtScore.setColor(16777215);
+		txtScore.setColor(0xFFFFFF);
 		txtScore.enableShadow();
 		txtScore.setAlignment(SpriteFont.ALIGN_RIGHT);
 		txtScore.setX(txtRecord.getX());
@@ -192,7 +192,7 @@ public class FCTelaScore {
 		telaScore.addChild(txtScore);
 		
 		txtValorScore = new DimboFont();
-		txtValorScore.setColor(16777215);
+		txtValorScore.setColor(0xFFFFFF);
 		txtValorScore.enableShadow();
 		txtValorScore.setAlignment(SpriteFont.ALIGN_LEFT);
 		txtValorScore.setX(txtRecord.getX());
@@ -207,7 +207,7 @@ public class FCTelaScore {
 		easeScore.addActionOnUpdate(actionScore);
 		
 		DimboFont txtCoinTitle = new DimboFont();
-		txtCoinTitle.setColor(16777215);
+		txtCoinTitle.setColor(0xFFFFFF);
 		txtCoinTitle.enableShadow();
 		txtCoinTitle.setAlignment(SpriteFont.ALIGN_RIGHT);
 		txtCoinTitle.setX(txtRecord.getX());

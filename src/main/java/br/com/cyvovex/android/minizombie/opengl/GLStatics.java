@@ -6,7 +6,7 @@ package br.com.cyvovex.android.minizombie.opengl;
 public class GLStatics {
 
 	private static float alphaValue = 1.0f;
-	private static int colorValue = 16777215;
+	private static int colorValue = 0xFFFFFF;
 	
 	private static float[] alphas = new float[10];
 	private static int alphaIndex = 0;
