@@ -29,7 +29,7 @@ public class MenuDrag extends Level
 	private List<InteractiveObject> listBtn = new ArrayList<InteractiveObject>();
 	private List<InteractiveObject> listCenario = new ArrayList<InteractiveObject>();
 	private List<SpriteButton> listPointBtn = new ArrayList<SpriteButton>();
-	private List<Float> listCenarioDepht = new ArrayList<Float>();
+	private List<Float> listCenarioDepth = new ArrayList<Float>();
 	private List<Float> listCenarioDistIni = new ArrayList<Float>();
 
 	private EaseCall easeCall = new EaseCall(new EaseOut());
@@ -92,7 +92,7 @@ public class MenuDrag extends Level
 
 		for (int i = 0; i < listCenario.size(); i++)
 		{
-			listCenario.get(i).sumX(auxDeslocamento / listCenarioDepht.get(i));
+			listCenario.get(i).sumX(auxDeslocamento / listCenarioDepth.get(i));
 		}
 		
 		indexBtnCentroAtual = numButton;
@@ -113,7 +113,7 @@ public class MenuDrag extends Level
 		if (distanciaCam >= 0)
 		{
 			listCenario.add(interactiveObject);
-			listCenarioDepht.add(distanciaCam);
+			listCenarioDepth.add(distanciaCam);
 			listCenarioDistIni.add((float) 0);
 		}
 	}
@@ -135,7 +135,7 @@ public class MenuDrag extends Level
 		// less is added after, in front.
 		for (i = 0; i < listCenario.size(); i++)
 		{
-			if (listCenarioDepht.get(i) > 1f)
+			if (listCenarioDepth.get(i) > 1f)
 			{
 				addChild(listCenario.get(i));
 			}
@@ -159,7 +159,7 @@ public class MenuDrag extends Level
 		for (i = 0; i < listCenario.size(); i++)
 		{
 			InteractiveObject auxCenario = listCenario.get(i);
-			if (listCenarioDepht.get(i) <= 1f)
+			if (listCenarioDepth.get(i) <= 1f)
 			{
 				addChild(auxCenario);
 			}
@@ -176,7 +176,7 @@ public class MenuDrag extends Level
 		for (int i = 0; i < listCenario.size(); i++)
 		{
 			object = listCenario.get(i);
-			distanciaXCenario = -(distanciaDoCentro / listCenarioDepht.get(i));
+			distanciaXCenario = -(distanciaDoCentro / listCenarioDepth.get(i));
 			object.setX(listCenarioDistIni.get(i) + (distanciaXCenario));
 		}
 		updatePointButtons();
@@ -195,7 +195,7 @@ public class MenuDrag extends Level
 		for (int i = 0; i < listCenario.size(); i++)
 		{
 			object = listCenario.get(i);
-			distanciaXCenario = (moveX / listCenarioDepht.get(i));
+			distanciaXCenario = (moveX / listCenarioDepth.get(i));
 			object.setX(listCenarioDistIni.get(i) + (distanciaXCenario));
 		}
 	}
@@ -213,7 +213,7 @@ public class MenuDrag extends Level
 		for (int i = 0; i < listCenario.size(); i++)
 		{
 			listCenarioDistIni.set(i, listCenario.get(i).getX()
-					- (getMouseX() / listCenarioDepht.get(i)));
+					- (getMouseX() / listCenarioDepth.get(i)));
 		}
 
 	}
@@ -271,7 +271,7 @@ public class MenuDrag extends Level
 			InteractiveObject object = listCenario.get(i);
 
 			float distanciaXCenario = getMouseX()
-					/ listCenarioDepht.get(i);
+					/ listCenarioDepth.get(i);
 
 			object.setX(listCenarioDistIni.get(i) + distanciaXCenario);
 		}
