@@ -308,8 +308,8 @@ public class FCLevel extends FCGameLevelGeneric {
     	mobTotal -= 1;
         if(mob instanceof MobCow) {
             // The coin reward is (coin multiplier quantity + 1) times the mob's base value: cow 3,
-            // bull 5, sheep 7. With a quantity of 2, a cow gives 9. The value is read twice, once for
-            // the HUD and once for the total, so both must stay in sync.
+            // bull 5, sheep 7. With a quantity of 2, a cow gives 9. The value is read twice, once
+            // for the HUD and once for the total, so both must stay in sync.
             telaHud.sumCoins((StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).getQtd()+1)*3);
             coins += (StoreManager.getInstance().getItem(StoreManager.UPGRADE_COIN_MULTIPLIER).getQtd()+1)*3;
             points += 10;

@@ -248,8 +248,8 @@ public class FCTelaHud {
 
 	public void setTime(float numTimeWatch) {
 		
-		// Uses the same Increase Time bonus as onLoad so the set time and the total time stay on the
-		// same scale.
+		// Uses the same Increase Time bonus as onLoad so the set time and the total time stay on
+		// the same scale.
 		float percentBonus = StoreManager.getInstance().getItem(StoreManager.UPGRADE_AUMENTA_TEMPO).getQtd() * 0.1f;
 		
 		watch.setTime(numTimeWatch + (numTimeWatch * percentBonus));
